@@ -1,0 +1,42 @@
+package com.valvorix.gatirdriver.feature.orders
+
+import androidx.lifecycle.MutableLiveData
+
+import com.valvorix.gatir.common.BaseSingleObserver
+import com.valvorix.gatir.common.BaseViewModel
+import com.valvorix.gatir.common.asyncNetworkRequest
+import com.valvorix.gatir.data.DeliveryDetail
+import com.valvorix.gatir.data.repo.OrderRepository
+
+class OrdersViewModel(val orderRepository: OrderRepository): BaseViewModel() {
+
+    val orders=MutableLiveData<List<DeliveryDetail>>()
+    val filterdorders=MutableLiveData<List<DeliveryDetail>>()
+    init {
+        asyncNetworkRequest(orderRepository.orders).subscribe(object:BaseSingleObserver<List<DeliveryDetail>>(compositeDisposable) {
+            override fun onSuccess(t: List<DeliveryDetail>) {
+                orders.value=t
+            }
+        })
+    }
+
+
+    /**
+     * Keeps only the loaded orders whose orderType matches. If orders have not loaded yet, it
+     * publishes an empty list, so observers of filterdorders still get a value.
+     */
+    fun filterOrders(ordertype:Int){
+         var fillist= listOf<DeliveryDetail>()
+        orders.value?.let { list ->
+            for (i in list) {
+                if (i.orderType==ordertype){
+                    // += on a read-only list builds a new list each time. Matches keep their order
+                    // from orders.
+                    fillist+=i
+                }
+            }
+        }
+        filterdorders.value=fillist
+    }
+
+}
