@@ -28,6 +28,7 @@ import com.valvorix.gatir.data.repo.source.OrdersRemoteDataSource
 import com.valvorix.gatir.data.repo.source.SliderRemoteDataSource
 import com.valvorix.gatir.data.repo.source.UserRemoteDataSource
 import com.valvorix.gatir.data.repo.source.WalletRemoteDataSource
+import com.valvorix.gatir.data.repo.source.auth.AuthDataSource
 import com.valvorix.gatir.data.repo.source.auth.AuthLocalDataSource
 import com.valvorix.gatir.data.repo.source.auth.AuthRemoteDataSource
 import com.valvorix.gatir.feature.address.AddressViewModel
@@ -75,6 +76,7 @@ class App : Application() {
             single<NeshanApiServices> { createNeshanApiServiceInstance() }
             single<ImageLoadingService> { FrescoImageLoadingService() }
             single<AuthLocalDataSource> { AuthLocalDataSource(get()) }
+            single<AuthDataSource> { get<AuthLocalDataSource>() }
             single<SharedPreferences> { getSharedPreferences("app_settings", Context.MODE_PRIVATE) }
             // Repositories are factories, so each injection gets a new instance.
             factory<UserRepository> { UserRepositoryImpl(UserRemoteDataSource(get())) }

@@ -34,10 +34,10 @@ class AddressAdapter(val address: List<Address>) :
          * an earlier address.
          */
         fun bind(address: Address) {
-            addressTitle.text = address.addressTitle
-            addressText.text = address.address
-            pluque.text = address.plaque
-            floor.text = address.floor
+            addressTitle.text = address.AddressTitle
+            addressText.text = address.Address
+            pluque.text = address.Plaque
+            floor.text = address.Floor
 
         }
     }

@@ -27,7 +27,7 @@ class ModulesAdapter(val serviceArrayList: List<AppModule>,
         fun bind(module: AppModule) {
             imageLoadingService.load(
                 moduleImage,
-                module.moduleIcon
+                module.ModuleIcon
             )
             // Visibility follows IsActive. The offsets and text are set again on every bind.
             badgeDrawable?.setVisible(module.IsActive)

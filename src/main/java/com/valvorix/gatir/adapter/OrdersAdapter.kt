@@ -61,21 +61,21 @@ class OrdersAdapter(
         val orderAcceptBtn: MaterialButton = itemView.findViewById(R.id.btn_acceptOrder)
 
         fun bind(order: DeliveryDetail) {
-            orderSum.text = formatPrice(order.amount)
+            orderSum.text = order.Amount.formatPrice()
             // Non-driver rows show status, date, description and vehicle image.
             if (viewType != 1) {
                 val orderTypeArray = context?.resources?.getStringArray(R.array.OrderType)
 
                 orderTypeArray?.also {
-                    // order.orderType indexes the OrderType string array. A value outside its
+                    // order.OrderType indexes the OrderType string array. A value outside its
                     // range throws.
-                    order_status.text = it[order.orderType]
+                    order_status.text = it[order.OrderType]
                 }
 
-                order_date.text = order.createDate
-                transactionType.text = order.description
+                order_date.text = order.CreateDate
+                transactionType.text = order.Description
                 serviceName_order.text = "سفارش حمل و نقل گتیر"
-                order.vehicleImage?.let { imageLoadingService.load(order_vendor_image, it) }
+                order.VehicleImage?.let { imageLoadingService.load(order_vendor_image, it) }
             } else {
                 // The button is disabled on the first tap, so the accept callback fires once per
                 // press sequence.
@@ -84,12 +84,12 @@ class OrdersAdapter(
                     orderListener?.onOrderAccept(order)
                 }
                 // Geocoding runs only when neshanApiServices is set. Both lookups use the first
-                // entry of orderDirections, which must be non-empty. Its coordinates must be
+                // entry of OrderDirections, which must be non-empty. Its coordinates must be
                 // non-null, because !! throws otherwise.
                 neshanApiServices?.apply {
                     if (viewType == 1) {
-                        val startLat = order.orderDirections[0].startLatiude
-                        val startLng = order.orderDirections[0].startLongtiude
+                        val startLat = order.OrderDirections[0].StartLatiude
+                        val startLng = order.OrderDirections[0].StartLongtiude
                         // The start point is reverse-geocoded, and startDestination is filled in
                         // when the response arrives.
                         this.getPointAddress(startLat!!, startLng!!).asyncNetworkRequest()
@@ -101,8 +101,8 @@ class OrdersAdapter(
                             })
 
 
-                        val endLat = order.orderDirections[0].endLatiude
-                        val endLng = order.orderDirections[0].endLongtiude
+                        val endLat = order.OrderDirections[0].EndLatiude
+                        val endLng = order.OrderDirections[0].EndLongtiude
                         // The end point is handled the same way and written to endDestination.
                         this.getPointAddress(endLat!!, endLng!!).asyncNetworkRequest()
                             .subscribe(object :

@@ -2,6 +2,7 @@
 
 package com.valvorix.gatir.services.http
 
+import com.example.easytop.services.http.AppAuthenticator
 import com.valvorix.gatir.common.TokenContainer
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -13,18 +14,19 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
-const val CURRENT_BASE_URL = PRODUCTION_BASE_URL
-const val CURRENT_HOST = PRODUCTION_HOST
 const val PRODUCTION_HOST = "service.example"
 const val PRODUCTION_BASE_URL = "https://service.example/api/"
+const val CURRENT_BASE_URL = PRODUCTION_BASE_URL
+const val CURRENT_HOST = PRODUCTION_HOST
 const val DEVELOPMENT_HOST = "localhost:5015"
 const val DEVELOPMENT_BASE_URL = "http://10.0.2.2:5015/api/"
 
  fun createApiServiceInstance(): ApiServices {
-   return  Retrofit.Builder().baseUrl(CURRENT_BASE_URL)
+   return  Retrofit.Builder().baseUrl(System.getProperty("gatir.baseUrl", CURRENT_BASE_URL)!!)
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
         .client(OkHttpClient.Builder()
+            .authenticator(AppAuthenticator())
             // Adds the bearer token, Accept and Host headers to every request
             .addInterceptor(object : Interceptor {
                 @Throws(IOException::class)
@@ -37,7 +39,7 @@ const val DEVELOPMENT_BASE_URL = "http://10.0.2.2:5015/api/"
                         newRequestBuilder.addHeader("Authorization", "Bearer ${TokenContainer.token}")
                     newRequestBuilder.addHeader("Accept","application/json")
                     newRequestBuilder.addHeader("Host", CURRENT_HOST)
-                    newRequestBuilder.method(oldRequest.method(), oldRequest.body())
+                    newRequestBuilder.method(oldRequest.method, oldRequest.body)
                     return chain.proceed(newRequestBuilder.build())
                 }
             }).addInterceptor(HttpLoggingInterceptor().apply {

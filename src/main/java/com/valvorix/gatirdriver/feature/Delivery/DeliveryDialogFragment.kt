@@ -55,7 +55,7 @@ class DeliveryDialogFragment : BottomSheetDialogFragment() {
                 return@setOnClickListener
             }
             if (binding.deliverFullNameTv.text.isNullOrEmpty()) {
-                binding.fullnameLayout.error =
+                binding.deliverFullNameLayout.error =
                     "\u0646\u0627\u0645 \u06af\u06cc\u0631\u0646\u062f\u0647 \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f"
                 listener.onDialogSubmit(false)
                 return@setOnClickListener

@@ -23,14 +23,14 @@ class DeliveryViewModel(val deliveryRepository: DeliveryRepository) : BaseViewMo
 
     init {
 
-        asyncNetworkRequest(deliveryRepository.getVehicles())
+        deliveryRepository.getVehicles().asyncNetworkRequest()
             .subscribe(object : BaseSingleObserver<List<Vehicle>>(compositeDisposable) {
                 override fun onSuccess(response: List<Vehicle>) {
                     // This uses setValue, so this callback must run on the main thread.
                     VehiclesLiveData.value = response
                 }
             })
-        asyncNetworkRequest(deliveryRepository.getDeliveryAgents()).subscribe(
+        deliveryRepository.getDeliveryAgents().asyncNetworkRequest().subscribe(
             object : BaseSingleObserver<List<DeliveryAgent>>(compositeDisposable) {
                 override fun onSuccess(response: List<DeliveryAgent>) {
                     DeliveryAgentsLiveData.value = response

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
+import android.view.View
 import com.valvorix.gatir.common.AppBaseActivity
 import com.valvorix.gatir.common.ApplicationBaseExceptionMapper
 import com.valvorix.gatir.common.BaseCompletableObserver
@@ -83,14 +84,14 @@ class AccountActivity : AppBaseActivity() {
                             // written into the cached user object in place, without posting to the
                             // LiveData, so the observer does not rerun and the image is loaded
                             // directly below.
-                            userInfo.profile = response.body()?.message
+                            userInfo.Profile = response.body()?.message
 
                             showSnackBar("عکس با موفقیت اپلود شد")
-                            val imageUrl = userInfo.profile
+                            val imageUrl = userInfo.Profile
                             if (imageUrl != null) {
                                 imageLoadingService.load(userProfile, imageUrl)
                                 val userInfo1 = usersViewModel.userInfo.value
-                                userInfo1?.profile = imageUrl
+                                userInfo1?.Profile = imageUrl
                             }
                         }
                     } else {
@@ -147,7 +148,7 @@ class AccountActivity : AppBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_account)
         val toolbar = findViewById<AppToolbar>(R.id.app_toolbar)
-        toolbar.setOnBackButtonClickListener {
+        toolbar.onBackButtonClickListener = View.OnClickListener {
             finish()
         }
         val submitButton = findViewById<MaterialButton>(R.id.submitUserInfo_btn)
@@ -182,15 +183,15 @@ class AccountActivity : AppBaseActivity() {
         }
 
         usersViewModel.userInfo.observe(this) {
-            userFullnameEditText.setText(it.userName)
+            userFullnameEditText.setText(it.UserName)
             // The full name is shown as last name, a space, then first name.
-            userFirstNameEditText.setText("${it.lastName} ${it.firstName}")
-            userNationalCodeEditText.setText(it.nationalCode)
-            userEmailEditText.setText(it.email)
-            userPhoneNumberEditText.setText(it.phoneNumber)
+            userFirstNameEditText.setText("${it.LastName} ${it.FirstName}")
+            userNationalCodeEditText.setText(it.NationalCode)
+            userEmailEditText.setText(it.Email)
+            userPhoneNumberEditText.setText(it.PhoneNumber)
             // The phone number stays read-only, but its text is still sent with the update below.
             userPhoneNumberEditText.isEnabled = false
-            val imageUrl = it.profile
+            val imageUrl = it.Profile
             if (imageUrl != null) {
                 imageLoadingService.load(userProfile, imageUrl)
 
@@ -220,13 +221,13 @@ class AccountActivity : AppBaseActivity() {
 
             usersViewModel.updateUserInfo(
                 AccountUpdateModel(
-                    userName = userFullnameEditText.text.toString(),
-                    fullName = userFirstNameEditText.text.toString(),
-                    nickName = userFirstNameEditText.text.toString(),
-                    email = userEmailEditText.text.toString(),
-                    nationalCode = userNationalCodeEditText.text.toString(),
-                    password = userPasswordEditText.text.toString(),
-                    phoneNumber = userPhoneNumberEditText.text.toString()
+                    UserName = userFullnameEditText.text.toString(),
+                    LastName = userFirstNameEditText.text.toString(),
+                    FirstName = userFirstNameEditText.text.toString(),
+                    Email = userEmailEditText.text.toString(),
+                    NationalCode = userNationalCodeEditText.text.toString(),
+                    Password = userPasswordEditText.text.toString(),
+                    PhoneNumber = userPhoneNumberEditText.text.toString()
                 )
             ).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(

@@ -22,6 +22,7 @@ class AddressActivity : AppCompatActivity(){
 
         binding.newAddressBtn.setOnClickListener {
             val intent = Intent(this,NewAddressActivity::class.java)
+            startActivity(intent)
         }
 
 
@@ -36,5 +37,8 @@ class AddressActivity : AppCompatActivity(){
 
     }
 
-
+    override fun onResume() {
+        super.onResume()
+        addressViewModel.getAddresses()
+    }
 }

@@ -66,7 +66,7 @@ class HomeViewModel(
     fun acceptOrder(deliveryDetail: DeliveryDetail): Completable {
         // The Completable is returned unsubscribed, so nothing is sent until the caller
         // subscribes, and it is not tracked by compositeDisposable.
-        return orderRepository.acceptOrders(deliveryDetail.id)
+        return orderRepository.acceptOrders(deliveryDetail.Id)
     }
 
     // Renamed on the JVM to avoid clashing with the getter of the orders property

@@ -27,7 +27,7 @@ class SliderFragment : Fragment() {
             // from the "data" argument.
             imageLoadingService.load(
                 this,
-                (requireArguments().getParcelable<AppSlider>("data") ?: throw IllegalStateException("Banner cannot be null")).slider_Image
+                (requireArguments().getParcelable<AppSlider>("data") ?: throw IllegalStateException("Banner cannot be null")).Slider_Image
             )
         }
     }

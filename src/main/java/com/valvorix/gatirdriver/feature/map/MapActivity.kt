@@ -88,8 +88,8 @@ class MapActivity : AppBaseActivity(), MapListener {
                     // pickup. If order is null, only one waypoint is sent.
                     order?.let {
                         val endPoint = GeoPoint(
-                            it.orderDirections[0].startLatiude!!,
-                            it.orderDirections[0].startLongtiude!!
+                            it.OrderDirections[0].StartLatiude!!,
+                            it.OrderDirections[0].StartLongtiude!!
                         )
                         wayPoints.add(endPoint)
                     }
@@ -277,43 +277,39 @@ class MapActivity : AppBaseActivity(), MapListener {
         // Without a "data" extra, no markers, addresses or cancel listener are set up. The button
         // handlers below then fail on order!!.
         order = extras?.getParcelable("data")
-        // Only orderDirections[0] is used, and its start coordinates must be non-null or the !!
+        // Only OrderDirections[0] is used, and its start coordinates must be non-null or the !!
         // throws.
         order?.let { orderDetail ->
             val point = GeoPoint(
-                orderDetail.orderDirections[0].startLatiude!!,
-                orderDetail.orderDirections[0].startLongtiude!!
+                orderDetail.OrderDirections[0].StartLatiude!!,
+                orderDetail.OrderDirections[0].StartLongtiude!!
             )
             addMarker(mMap, point, resize(getDrawable(R.drawable.origin)!!, 36, 64), false, "magsad")
             // The two address lookups run independently. Each fills its own label when it
             // succeeds, in whatever order they complete.
-            asyncNetworkRequest(
-                neshanApiServices.getPointAddress(
-                    orderDetail.orderDirections[0].startLatiude!!,
-                    orderDetail.orderDirections[0].startLongtiude!!
-                )
-            )
+            neshanApiServices.getPointAddress(
+                orderDetail.OrderDirections[0].StartLatiude!!,
+                orderDetail.OrderDirections[0].StartLongtiude!!
+            ).asyncNetworkRequest()
                 .subscribe(object :
                     BaseSingleObserver<GeoAddressResponse>(provienceViewModel.compositeDisposable) {
                     override fun onSuccess(t: GeoAddressResponse) {
                         binding.serviceInfo.text = t.formatted_address
                     }
                 })
-            asyncNetworkRequest(
-                neshanApiServices.getPointAddress(
-                    orderDetail.orderDirections[0].endLatiude!!,
-                    orderDetail.orderDirections[0].endLongtiude!!
-                )
-            )
+            neshanApiServices.getPointAddress(
+                orderDetail.OrderDirections[0].EndLatiude!!,
+                orderDetail.OrderDirections[0].EndLongtiude!!
+            ).asyncNetworkRequest()
                 .subscribe(object :
                     BaseSingleObserver<GeoAddressResponse>(provienceViewModel.compositeDisposable) {
                     override fun onSuccess(t: GeoAddressResponse) {
                         binding.serviceMagsad.text = t.formatted_address
                     }
                 })
-            binding.servicePrice.text = "مبلغ سرویس : ${orderDetail.amount.formatPrice()}"
+            binding.servicePrice.text = "مبلغ سرویس : ${orderDetail.Amount.formatPrice()}"
             binding.serviceDiscription.text =
-                "${orderDetail.orderDirections.map { it.description }.first()} , ${orderDetail.description}"
+                "${orderDetail.OrderDirections.map { it.Description }.first()} , ${orderDetail.Description}"
             WebSocketManager.setListener(object : MyWebSocketListener() {
                 override fun onOpen(webSocket: WebSocket, response: Response) {
                     Timber.e("Open Connection in WebSocket")
@@ -330,7 +326,7 @@ class MapActivity : AppBaseActivity(), MapListener {
                 override fun onMessage(webSocket: WebSocket, message: WebSocketBaseMessage) {
                     // Events are matched by enum ordinal, so the WebSocketEvent order must match
                     // the numbering the server sends.
-                    if (message.event == WebSocketEvent.CANCEL_ORDER.ordinal) {
+                    if (message.Event == WebSocketEvent.CANCEL_ORDER.ordinal) {
                         // Clearing ORDER_PREFERENCE drops the stored active order before
                         // MainActivity is shown again.
                         getSharedPreferences("ORDER_PREFERENCE", MODE_PRIVATE).edit()
@@ -375,23 +371,23 @@ class MapActivity : AppBaseActivity(), MapListener {
         binding.map.addMapListener(this)
         binding.directionBtn.setOnClickListener {
             shareLocation(
-                order!!.orderDirections[0].startLatiude!!,
-                order!!.orderDirections[0].startLongtiude!!
+                order!!.OrderDirections[0].StartLatiude!!,
+                order!!.OrderDirections[0].StartLongtiude!!
             )
         }
         // The long press is a three-step state machine on the order's flags. The first press only
-        // relabels the button and sets isDelivered. The second sets isFinal, shows the drop-off
+        // relabels the button and sets isDelivered. The second sets IsFinal, shows the drop-off
         // and routes pickup to drop-off. The third sends FINAL_ORDER and leaves. Returning true
         // consumes the press.
         binding.confirmBtn.setOnLongClickListener {
             // This check comes before the isDelivered block, so on the final press that block
             // still runs after finish().
-            if (order!!.isFinal) {
+            if (order!!.IsFinal) {
                 WebSocketManager.sendMessage(
                     Gson().toJson(
                         WebSocketBaseMessage(
-                            event = WebSocketEvent.FINAL_ORDER.ordinal,
-                            data = Gson().toJson(
+                            Event = WebSocketEvent.FINAL_ORDER.ordinal,
+                            Content = Gson().toJson(
                                 order
                             )
                         )
@@ -411,30 +407,30 @@ class MapActivity : AppBaseActivity(), MapListener {
                 )
             }
             if (order!!.isDelivered) {
-                order?.isFinal = true
+                order?.IsFinal = true
                 requestLocationUpdate()
                 binding.confirmBtn.text = "اتمام سرویس رسانی"
                 binding.serviceMagsad.visibility = View.VISIBLE
                 binding.serviceInfo.visibility = View.GONE
                 val point = GeoPoint(
-                    order!!.orderDirections[0].endLatiude!!,
-                    order!!.orderDirections[0].endLongtiude!!
+                    order!!.OrderDirections[0].EndLatiude!!,
+                    order!!.OrderDirections[0].EndLongtiude!!
                 )
                 addMarker(mMap, point, resize(getDrawable(R.drawable.destination)!!, 36, 64), false, "magsad")
                 directionDriverToDestination(
                     GeoPoint(
-                        order!!.orderDirections[0].startLatiude!!,
-                        order!!.orderDirections[0].startLongtiude!!
+                        order!!.OrderDirections[0].StartLatiude!!,
+                        order!!.OrderDirections[0].StartLongtiude!!
                     ),
                     GeoPoint(
-                        order!!.orderDirections[0].endLatiude!!,
-                        order!!.orderDirections[0].endLongtiude!!
+                        order!!.OrderDirections[0].EndLatiude!!,
+                        order!!.OrderDirections[0].EndLongtiude!!
                     )
                 )
             } else {
                 binding.confirmBtn.text = "تحویل گرفتم"
             }
-            // This is set after the checks above, so isFinal can only become true on the press
+            // This is set after the checks above, so IsFinal can only become true on the press
             // after this one.
             order?.isDelivered = true
             true

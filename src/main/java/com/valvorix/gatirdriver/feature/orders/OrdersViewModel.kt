@@ -13,7 +13,7 @@ class OrdersViewModel(val orderRepository: OrderRepository): BaseViewModel() {
     val orders=MutableLiveData<List<DeliveryDetail>>()
     val filterdorders=MutableLiveData<List<DeliveryDetail>>()
     init {
-        asyncNetworkRequest(orderRepository.orders).subscribe(object:BaseSingleObserver<List<DeliveryDetail>>(compositeDisposable) {
+        orderRepository.getOrders().asyncNetworkRequest().subscribe(object:BaseSingleObserver<List<DeliveryDetail>>(compositeDisposable) {
             override fun onSuccess(t: List<DeliveryDetail>) {
                 orders.value=t
             }
@@ -22,14 +22,14 @@ class OrdersViewModel(val orderRepository: OrderRepository): BaseViewModel() {
 
 
     /**
-     * Keeps only the loaded orders whose orderType matches. If orders have not loaded yet, it
+     * Keeps only the loaded orders whose OrderType matches. If orders have not loaded yet, it
      * publishes an empty list, so observers of filterdorders still get a value.
      */
     fun filterOrders(ordertype:Int){
          var fillist= listOf<DeliveryDetail>()
         orders.value?.let { list ->
             for (i in list) {
-                if (i.orderType==ordertype){
+                if (i.OrderType==ordertype){
                     // += on a read-only list builds a new list each time. Matches keep their order
                     // from orders.
                     fillist+=i

@@ -15,6 +15,7 @@ import com.valvorix.gatir.services.ImageLoadingService
 import com.valvorix.gatirdriver.MainActivity
 import com.valvorix.gatirdriver.databinding.FragmentProfileBinding
 import com.valvorix.gatirdriver.feature.account.AccountActivity
+import com.valvorix.gatirdriver.feature.address.AddressActivity
 import com.valvorix.gatirdriver.feature.auth.AuthActivity
 import com.valvorix.gatirdriver.feature.discount.DiscountActivity
 import com.valvorix.gatirdriver.feature.wallet.TransactionsActivity
@@ -74,15 +75,15 @@ class ProfileFragment : Fragment() {
         // Using viewLifecycleOwner means binding is only touched while the view exists. A
         // recreated view registers again and gets the latest value at once.
         usersViewModel.userInfo.observe(viewLifecycleOwner) {
-            // profile is optional. Without one, the image view is left as it was.
-            it.profile?.let {  it1 ->
+            // Profile is optional. Without one, the image view is left as it was.
+            it.Profile?.let {  it1 ->
                 imageLoadingService.load(binding.userImage, it1)
             }
 
             // First and last name are joined by one space, e.g. "Ana" and "Ruiz" show "Ana Ruiz".
-            binding.username.text = it.firstName +" "+ it.lastName
-            binding.phone.text = it.phoneNumber
-            binding.email.text = it.email
+            binding.username.text = it.FirstName +" "+ it.LastName
+            binding.phone.text = it.PhoneNumber
+            binding.email.text = it.Email
 
         }
 
@@ -102,6 +103,10 @@ class ProfileFragment : Fragment() {
 
         binding.walletItemMenu.setOnClickListener {
             startActivity(Intent(requireActivity(), TransactionsActivity::class.java))
+        }
+
+        binding.addressItem.setOnClickListener {
+            startActivity(Intent(requireActivity(), AddressActivity::class.java))
         }
 
 

@@ -29,7 +29,7 @@ class ProfileViewModel(private val userRepository: UserRepository) : BaseViewMod
     }
 
     fun refreshUserInfo() {
-        val single = asyncNetworkRequest(userRepository.userInfo)
+        val single = userRepository.getUserInfo().asyncNetworkRequest()
             .doFinally { progressBarLiveData.value = false }
         single.subscribe(object : BaseSingleObserver<AccountUpdateModel>(compositeDisposable) {
             override fun onSuccess(t: AccountUpdateModel) {

@@ -1,0 +1,3 @@
+package com.valvorix.gatir.data
+
+data class MessageResponse(val message: String)

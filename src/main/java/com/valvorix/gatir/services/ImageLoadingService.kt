@@ -1,0 +1,7 @@
+package com.valvorix.gatir.services
+
+import com.valvorix.gatir.view.AppImageView
+
+interface ImageLoadingService {
+    fun load(imageView: AppImageView, imageUrl: String)
+}

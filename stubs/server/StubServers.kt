@@ -1,0 +1,63 @@
+// Stands in for all of the app's outside servers: one local MockWebServer routing by path to the stand-ins.
+package com.valvorix.stubs
+
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.net.InetAddress
+
+/**
+ * [start] points the app at the stand-ins through the system properties in [PROPERTIES];
+ * [shutdown] stops them and clears those properties.
+ */
+class StubServers {
+    private val server = MockWebServer()
+    val backend = BackendStub()
+    val socket = SocketStub(backend)
+    val payment = PaymentGatewayStub(backend)
+    private val neshan = NeshanStub()
+    private val osrm = OsrmStub()
+
+    /** `http://127.0.0.1:PORT`, once started. */
+    val rootUrl get() = "http://127.0.0.1:${server.port}"
+
+    fun start(port: Int = 0): StubServers {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path ?: "/"
+                return when {
+                    path == "/ws" || path.startsWith("/ws?") -> socket.upgrade(request)
+                    path.startsWith("/neshan/") -> neshan.dispatch(request)
+                    path.startsWith("/osrm/") -> osrm.dispatch(request)
+                    path.startsWith("/pay/") -> payment.page(path)
+                    else -> backend.dispatch(request)
+                }
+            }
+        }
+        server.start(InetAddress.getByName("127.0.0.1"), port)
+        backend.rootUrl = rootUrl
+        System.setProperty("gatir.baseUrl", "$rootUrl/api/")
+        System.setProperty("gatir.socketUrl", "ws://127.0.0.1:${server.port}/ws")
+        System.setProperty("neshan.baseUrl", "$rootUrl/neshan/")
+        System.setProperty("osrm.baseUrl", "$rootUrl/osrm/")
+        return this
+    }
+
+    fun shutdown() {
+        socket.closeAll()
+        server.shutdown()
+        PROPERTIES.forEach { System.clearProperty(it) }
+    }
+
+    companion object {
+        val PROPERTIES = listOf("gatir.baseUrl", "gatir.socketUrl", "neshan.baseUrl", "osrm.baseUrl")
+    }
+}
+
+/** Starts the stand-ins on the port in args[0] (default: a free one), prints the URLs and blocks. */
+fun main(args: Array<String>) {
+    StubServers().start(args.firstOrNull()?.toInt() ?: 0)
+    StubServers.PROPERTIES.forEach { println("-D$it=${System.getProperty(it)}") }
+    Thread.currentThread().join()
+}
