@@ -1,0 +1,72 @@
+package com.valvorix.gatirdriver
+
+import android.os.Looper
+import com.valvorix.gatir.common.TokenContainer
+import com.valvorix.gatir.data.repo.auth.AuthRepository
+import com.valvorix.gatirdriver.services.socket.WebSocketManager
+import com.valvorix.stubs.StubServers
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import timber.log.Timber
+
+/**
+ * Runs each test on the app as the manifest starts it, against the stand-ins of stubs/server,
+ * which are started before App.onCreate so that its API client points at them.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        lateinit var stubs: StubServers
+
+        @JvmStatic
+        @BeforeClass
+        fun startStubs() {
+            stubs = StubServers().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopStubs() {
+            stubs.shutdown()
+        }
+
+        /** Undoes what App.onCreate set up in static state, so the next test's App can start. */
+        fun resetApp() {
+            WebSocketManager.close()
+            stopKoin()
+            EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+            TokenContainer.update(null, null)
+            Timber.uprootAll()
+        }
+    }
+
+    @After
+    fun tearDown() = resetApp()
+
+    inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+    /** Signs in through the app's own repository with the code that the stand-in "sent by SMS". */
+    fun signIn(phone: String = "09120000001") {
+        val auth = koin<AuthRepository>()
+        auth.sendCode(phone).blockingAwait()
+        auth.login(phone, stubs.backend.lastCode(phone)!!).blockingAwait()
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    fun waitFor(what: String = "condition", timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+}
