@@ -272,10 +272,23 @@ class BackendStub {
 
     private fun submitOrder(body: JsonObject): MockResponse {
         val directions = body["OrderDirections"]?.takeIf { it.isJsonArray }?.asJsonArray
-        val complete = directions?.all { d -> COORDINATES.all { d.asJsonObject[it]?.isJsonPrimitive == true } }
-        if (directions == null || directions.isEmpty || complete != true) return message(400, "OrderDirections need start and end coordinates")
+        val located = directions?.all { d -> d.isJsonObject && geocode(d.asJsonObject) }
+        if (directions == null || directions.isEmpty || located != true) return message(400, "OrderDirections need start and end coordinates or an address")
         createOrder(body)
         return MockResponse()
+    }
+
+    /**
+     * Stand-in geocoding of a direction's typed address (its Description): fills each missing
+     * coordinate with a point within about 3 km of the city centre, derived from a hash of the text.
+     * False when coordinates are missing and there is no text to resolve.
+     */
+    private fun geocode(direction: JsonObject): Boolean {
+        val missing = COORDINATES.filter { direction[it]?.isJsonPrimitive != true }
+        val text = direction["Description"]?.takeIf { it.isJsonPrimitive }?.asString.orEmpty().trim()
+        if (missing.isNotEmpty() && text.isEmpty()) return false
+        missing.forEach { direction.addProperty(it, CENTRE[COORDINATES.indexOf(it) % 2] + "$it $text".hashCode() % 300 / 10000.0) }
+        return true
     }
 
     private fun acceptOrder(phone: String, id: Int?): MockResponse {
@@ -320,5 +333,7 @@ class BackendStub {
         val DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
         val USER_FIELDS = listOf("UserName", "LastName", "FirstName", "Email", "NationalCode", "Password")
         val COORDINATES = listOf("StartLatiude", "StartLongtiude", "EndLatiude", "EndLongtiude")
+        /** Latitude and longitude of the seeded city's centre (East Azerbaijan's map point). */
+        val CENTRE = listOf(38.0800, 46.2919)
     }
 }

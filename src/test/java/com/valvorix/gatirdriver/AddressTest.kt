@@ -1,0 +1,56 @@
+package com.valvorix.gatirdriver
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.valvorix.gatir.data.repo.UserRepository
+import com.valvorix.gatirdriver.feature.address.AddressActivity
+import com.valvorix.gatirdriver.feature.address.NewAddressActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+class AddressTest : AppTest() {
+    private fun NewAddressActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    @Test
+    fun newAddressIsAddedAndListedOnReturn() {
+        signIn("09120000901")
+        val list = Robolectric.buildActivity(AddressActivity::class.java).setup()
+        list.get().findViewById<TextView>(R.id.newAddressBtn).performClick()
+        val intent = shadowOf(list.get()).nextStartedActivity
+        assertEquals(NewAddressActivity::class.java.name, intent.component!!.className)
+
+        list.pause()
+        val form = Robolectric.buildActivity(NewAddressActivity::class.java, intent).setup().get()
+        form.type(R.id.addressTitle_editText, "Home")
+        form.type(R.id.pluque_user, "12")
+        form.type(R.id.Street_editText, "Imam St")
+        form.type(R.id.alley_user, "Alley 3")
+        form.type(R.id.address_text, "Tabriz, Imam St, Alley 3")
+        form.findViewById<TextView>(R.id.submitUserAddress_btn).performClick()
+        waitFor("saved") { form.isFinishing }
+
+        list.resume()
+        val rows = list.get().findViewById<RecyclerView>(R.id.rv_address)
+        waitFor("listed") { rows.childCount == 1 }
+        assertEquals("Home", rows.getChildAt(0).findViewById<TextView>(R.id.addressTitle).text.toString())
+    }
+
+    @Test
+    fun emptyTitleShowsItsMessageAndAddsNothing() {
+        signIn("09120000902")
+        val form = Robolectric.buildActivity(NewAddressActivity::class.java).setup().get()
+        form.type(R.id.address_text, "Tabriz")
+        form.findViewById<TextView>(R.id.submitUserAddress_btn).performClick()
+        waitFor { true }
+        assertNotNull(form.findViewById<TextInputLayout>(R.id.AddressTitle_layout).error)
+        assertFalse(form.isFinishing)
+        assertTrue(koin<UserRepository>().getUserAddresses().blockingGet().isEmpty())
+    }
+}
