@@ -4,6 +4,7 @@ import android.os.Looper
 import com.valvorix.gatir.common.TokenContainer
 import com.valvorix.gatir.data.repo.auth.AuthRepository
 import com.valvorix.gatirdriver.services.socket.WebSocketManager
+import com.valvorix.gatirdriver.services.socket.WebSocketService
 import com.valvorix.stubs.StubServers
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -12,6 +13,7 @@ import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
@@ -57,6 +59,13 @@ abstract class AppTest {
         val auth = koin<AuthRepository>()
         auth.sendCode(phone).blockingAwait()
         auth.login(phone, stubs.backend.lastCode(phone)!!).blockingAwait()
+    }
+
+    /** Starts the app's socket service once the last test's sockets are gone, and waits until it is connected. */
+    fun startSocket() {
+        waitFor("old sockets closed") { stubs.socket.connections() == 0 }
+        Robolectric.buildService(WebSocketService::class.java).create()
+        waitFor("socket connected") { stubs.socket.connections() > 0 }
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

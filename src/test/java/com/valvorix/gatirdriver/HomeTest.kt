@@ -1,0 +1,98 @@
+package com.valvorix.gatirdriver
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.valvorix.gatir.adapter.OrdersAdapter
+import com.valvorix.gatir.common.formatPrice
+import com.valvorix.gatir.data.DeliveryDetail
+import com.valvorix.gatir.data.repo.OrderRepository
+import com.valvorix.gatirdriver.feature.map.MapActivity
+import com.valvorix.gatirdriver.services.http.NeshanApiServices
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+class HomeTest : AppTest() {
+    private fun openHome(): Pair<MainActivity, RecyclerView> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val rv = activity.findViewById<RecyclerView>(R.id.rv_ordersForAccept)
+        waitFor("orders listed") { (rv.adapter?.itemCount ?: 0) > 0 && rv.childCount > 0 }
+        return activity to rv
+    }
+
+    private fun orders(rv: RecyclerView) = (rv.adapter as OrdersAdapter).orders
+
+    private fun address(lat: Double?, lng: Double?) =
+        koin<NeshanApiServices>().getPointAddress(lat!!, lng!!).blockingGet().formatted_address
+
+    @Test
+    fun listsOrdersWaitingForADriverWithAddresses() {
+        signIn("09120000051")
+        val (_, rv) = openHome()
+        val waiting = koin<OrderRepository>().getOrdersForAccept().blockingGet()
+        assertEquals(waiting.map { it.Id }, orders(rv).map { it.Id })
+        val row = rv.getChildAt(0)
+        val direction = waiting[0].OrderDirections[0]
+        waitFor("addresses") { row.findViewById<TextView>(R.id.endDestination).text.isNotEmpty() }
+        assertEquals(waiting[0].Amount.formatPrice(), row.findViewById<TextView>(R.id.orderSum_tv).text.toString())
+        assertEquals(address(direction.StartLatiude, direction.StartLongtiude), row.findViewById<TextView>(R.id.startDestination).text.toString())
+        assertEquals(address(direction.EndLatiude, direction.EndLongtiude), row.findViewById<TextView>(R.id.endDestination).text.toString())
+    }
+
+    @Test
+    fun acceptingAnOrderStoresItAndOpensTheMap() {
+        signIn("09120000052")
+        val (activity, rv) = openHome()
+        val order = orders(rv)[0]
+        rv.getChildAt(0).findViewById<View>(R.id.btn_acceptOrder).performClick()
+        waitFor("map opened") { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(MapActivity::class.java.name, started.component!!.className)
+        assertEquals(order.Id, started.getParcelableExtra<DeliveryDetail>("data")!!.Id)
+        assertEquals(1, stubs.backend.order(order.Id)!!["OrderType"].asInt)
+        assertTrue(koin<OrderRepository>().getOrders().blockingGet().any { it.Id == order.Id })
+        val stored = RuntimeEnvironment.getApplication().getSharedPreferences("ORDER_PREFERENCE", Context.MODE_PRIVATE).getString("order", null)
+        assertTrue(stored!!.contains("\"Id\":${order.Id},"))
+    }
+
+    @Test
+    fun acceptingATakenOrderShowsTheMessageAndEnablesTheButtonAgain() {
+        signIn("09120000053")
+        val (activity, rv) = openHome()
+        val order = orders(rv)[0]
+        koin<OrderRepository>().acceptOrders(order.Id).blockingAwait()
+        // Idling runs the Snackbar's whole display time, so its text is caught when it is laid out.
+        var shown: String? = null
+        val decor = activity.window.decorView
+        decor.viewTreeObserver.addOnGlobalLayoutListener {
+            decor.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.let { shown = it.text.toString() }
+        }
+        rv.getChildAt(0).findViewById<View>(R.id.btn_acceptOrder).performClick()
+        waitFor("error shown") { shown != null }
+        assertEquals("Order ${order.Id} is no longer waiting for a driver", shown)
+        assertTrue(rv.getChildAt(0).findViewById<View>(R.id.btn_acceptOrder).isEnabled)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun orderCreatedOnTheServerAppearsInTheList() {
+        signIn("09120000054")
+        startSocket()
+        val (_, rv) = openHome()
+        val direction = JsonObject().apply {
+            addProperty("StartLatiude", 38.07); addProperty("StartLongtiude", 46.29)
+            addProperty("EndLatiude", 38.06); addProperty("EndLongtiude", 46.31)
+        }
+        val id = stubs.backend.createOrder(JsonObject().apply {
+            add("OrderDirections", JsonArray().apply { add(direction) })
+        })["Id"].asInt
+        waitFor("new order listed") { orders(rv).any { it.Id == id } }
+    }
+}
