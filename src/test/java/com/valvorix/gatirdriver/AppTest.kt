@@ -3,6 +3,7 @@ package com.valvorix.gatirdriver
 import android.os.Looper
 import com.valvorix.gatir.common.TokenContainer
 import com.valvorix.gatir.data.repo.auth.AuthRepository
+import com.valvorix.gatirdriver.services.http.NeshanApiServices
 import com.valvorix.gatirdriver.services.socket.WebSocketManager
 import com.valvorix.gatirdriver.services.socket.WebSocketService
 import com.valvorix.stubs.StubServers
@@ -67,6 +68,9 @@ abstract class AppTest {
         Robolectric.buildService(WebSocketService::class.java).create()
         waitFor("socket connected") { stubs.socket.connections() > 0 }
     }
+
+    /** The address that the Neshan stand-in gives for the point, asked through the app's client. */
+    fun address(lat: Double, lng: Double) = koin<NeshanApiServices>().getPointAddress(lat, lng).blockingGet().formatted_address
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     fun waitFor(what: String = "condition", timeoutMs: Long = 10_000, condition: () -> Boolean) {

@@ -11,7 +11,6 @@ import com.valvorix.gatir.common.formatPrice
 import com.valvorix.gatir.data.DeliveryDetail
 import com.valvorix.gatir.data.repo.OrderRepository
 import com.valvorix.gatirdriver.feature.map.MapActivity
-import com.valvorix.gatirdriver.services.http.NeshanApiServices
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,8 +28,6 @@ class HomeTest : AppTest() {
 
     private fun orders(rv: RecyclerView) = (rv.adapter as OrdersAdapter).orders
 
-    private fun address(lat: Double?, lng: Double?) =
-        koin<NeshanApiServices>().getPointAddress(lat!!, lng!!).blockingGet().formatted_address
 
     @Test
     fun listsOrdersWaitingForADriverWithAddresses() {
@@ -42,8 +39,8 @@ class HomeTest : AppTest() {
         val direction = waiting[0].OrderDirections[0]
         waitFor("addresses") { row.findViewById<TextView>(R.id.endDestination).text.isNotEmpty() }
         assertEquals(waiting[0].Amount.formatPrice(), row.findViewById<TextView>(R.id.orderSum_tv).text.toString())
-        assertEquals(address(direction.StartLatiude, direction.StartLongtiude), row.findViewById<TextView>(R.id.startDestination).text.toString())
-        assertEquals(address(direction.EndLatiude, direction.EndLongtiude), row.findViewById<TextView>(R.id.endDestination).text.toString())
+        assertEquals(address(direction.StartLatiude!!, direction.StartLongtiude!!), row.findViewById<TextView>(R.id.startDestination).text.toString())
+        assertEquals(address(direction.EndLatiude!!, direction.EndLongtiude!!), row.findViewById<TextView>(R.id.endDestination).text.toString())
     }
 
     @Test
@@ -60,6 +57,10 @@ class HomeTest : AppTest() {
         assertTrue(koin<OrderRepository>().getOrders().blockingGet().any { it.Id == order.Id })
         val stored = RuntimeEnvironment.getApplication().getSharedPreferences("ORDER_PREFERENCE", Context.MODE_PRIVATE).getString("order", null)
         assertTrue(stored!!.contains("\"Id\":${order.Id},"))
+
+        // The home tab, created again with the active order stored, opens the map with it.
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(order.Id, shadowOf(again).nextStartedActivity.getParcelableExtra<DeliveryDetail>("data")!!.Id)
     }
 
     @Test
