@@ -1,0 +1,123 @@
+package com.valvorix.gatirdriver
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.valvorix.gatir.common.TokenContainer
+import com.valvorix.gatir.data.repo.UserRepository
+import com.valvorix.gatirdriver.feature.auth.AuthActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.HttpException
+
+class AuthTest : AppTest() {
+    private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("app_settings", Context.MODE_PRIVATE)
+
+    private fun auth() = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+
+    private fun AuthActivity.type(id: Int, text: String) = findViewById<TextInputEditText>(id).setText(text)
+
+    private fun AuthActivity.error(id: Int) = findViewById<TextInputLayout>(id).error?.toString()
+
+    private fun AuthActivity.snackbarText() =
+        window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    /** Enters [phone], sends the code and waits for the code step. */
+    private fun codeStep(phone: String) = auth().apply {
+        type(R.id.mobile_number_input, phone)
+        findViewById<View>(R.id.send_code_button).performClick()
+        waitFor("code step") { findViewById<View>(R.id.verify_code_button).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun phoneChecksStopSending() {
+        val activity = auth()
+        activity.findViewById<View>(R.id.send_code_button).performClick()
+        assertEquals(activity.getString(R.string.phone_number_validation_message), activity.error(R.id.mobile_number_input_layout))
+        activity.type(R.id.mobile_number_input, "0912000")
+        activity.findViewById<View>(R.id.send_code_button).performClick()
+        assertEquals(activity.getString(R.string.phonenumber_not_in_range), activity.error(R.id.mobile_number_input_layout))
+        assertNull(stubs.backend.lastCode("0912000"))
+    }
+
+    @Test
+    fun rightCodeSignsInAndCloses() {
+        val activity = codeStep("09120000011")
+        activity.type(R.id.code_input, stubs.backend.lastCode("09120000011")!!)
+        activity.findViewById<View>(R.id.verify_code_button).performClick()
+        waitFor("screen closed") { activity.isFinishing }
+        assertNotNull(TokenContainer.token)
+        assertEquals(TokenContainer.refreshToken, prefs.getString("refresh_token", null))
+        assertEquals(TokenContainer.token, prefs.getString("access_token", null))
+        assertEquals("09120000011", prefs.getString("username", null))
+        assertEquals("09120000011", prefs.getString("phone_number", null))
+    }
+
+    @Test
+    fun wrongCodeShowsServerError() {
+        val activity = codeStep("09120000012")
+        activity.type(R.id.code_input, "00000")
+        activity.findViewById<View>(R.id.verify_code_button).performClick()
+        waitFor("error") { activity.snackbarText() == "The activation code is not valid" }
+        assertFalse(activity.isFinishing)
+        assertNull(TokenContainer.token)
+    }
+
+    @Test
+    fun restartKeepsToken() {
+        signIn("09120000013")
+        val token = TokenContainer.token
+        resetApp()
+        (RuntimeEnvironment.getApplication() as App).onCreate()
+        assertEquals(token, TokenContainer.token)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun expiredTokenIsRefreshedAndRetried() {
+        signIn("09120000014")
+        val old = TokenContainer.token
+        stubs.backend.expireAccessTokens()
+        assertEquals("09120000014", koin<UserRepository>().getUserInfo().blockingGet().PhoneNumber)
+        assertNotEquals(old, TokenContainer.token)
+        assertEquals(TokenContainer.token, prefs.getString("access_token", null))
+        assertEquals(TokenContainer.refreshToken, prefs.getString("refresh_token", null))
+
+        // An unknown refresh token: the token call is not retried and the request fails with 401.
+        TokenContainer.update("stale", "unknown")
+        val error = runCatching { koin<UserRepository>().getUserInfo().blockingGet() }.exceptionOrNull()
+        assertEquals(401, (error as HttpException).code())
+    }
+
+    @Test
+    fun smsCodeFillsCodeField() {
+        val activity = auth()
+        val consent = Intent("consent")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION)
+        activity.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent))
+        waitFor("consent started") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(200, started.requestCode)
+        assertEquals("consent", started.intent.action)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
+            Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Gatir code: 48213"))
+        assertEquals("48213", activity.findViewById<TextInputEditText>(R.id.code_input).text.toString())
+    }
+}
