@@ -10,6 +10,10 @@ import com.valvorix.gatir.common.TokenContainer
 import com.valvorix.gatir.data.AccountUpdateModel
 import com.valvorix.gatir.data.repo.OrderRepository
 import com.valvorix.gatir.data.repo.UserRepository
+import com.valvorix.gatirdriver.feature.account.AccountActivity
+import com.valvorix.gatirdriver.feature.address.AddressActivity
+import com.valvorix.gatirdriver.feature.discount.DiscountActivity
+import com.valvorix.gatirdriver.feature.wallet.TransactionsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -45,7 +49,7 @@ class ProfileTest : AppTest() {
     }
 
     @Test
-    fun profileTabShowsUserAndSignsOut() {
+    fun profileTabShowsUserOpensItsRowsAndSignsOut() {
         signIn("09120000022")
         koin<UserRepository>().updateUserInfo(AccountUpdateModel(UserName = "ana", LastName = "Ruiz", FirstName = "Ana",
             Email = "ana@example.com", NationalCode = "", Password = "", PhoneNumber = "09120000022")).blockingAwait()
@@ -55,6 +59,11 @@ class ProfileTest : AppTest() {
         assertEquals("09120000022", activity.findViewById<TextView>(R.id.phone).text.toString())
         assertEquals("ana@example.com", activity.findViewById<TextView>(R.id.email).text.toString())
         assertNull(shadowOf(activity).nextStartedActivity)
+        mapOf(R.id.accountItemMenu to AccountActivity::class, R.id.discountItemMenu to DiscountActivity::class,
+            R.id.walletItemMenu to TransactionsActivity::class, R.id.address_item to AddressActivity::class).forEach { (row, screen) ->
+            activity.findViewById<View>(row).performClick()
+            assertEquals(screen.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        }
 
         activity.findViewById<View>(R.id.enterOrExit_btn).performClick()
         assertNull(TokenContainer.token)
