@@ -1,7 +1,6 @@
 // Stands in for the app's own backend API (ApiServices): /auth at the host root, the rest under /api/.
 package com.valvorix.stubs
 
-import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -25,8 +24,6 @@ import kotlin.random.Random
  * stand-in's state, so one lock covers all stand-ins.
  */
 class BackendStub {
-    private val gson = Gson()
-
     /** Set by [StubServers.start]; the root of the served URLs, e.g. `http://127.0.0.1:PORT`. */
     internal var rootUrl = ""
 
@@ -107,9 +104,12 @@ class BackendStub {
         val refresh = token()
         accessTokens[session.access] = session
         refreshTokens[refresh] = session
-        val user = user(phone)
-        return TokenResponse(session.access, refresh, user["UserName"].asString.ifEmpty { phone })
+        return tokens(session, refresh)
     }
+
+    /** The token answer: the session's access token, [refresh], and the user name (the phone until one is set). */
+    private fun tokens(session: Session, refresh: String) =
+        TokenResponse(session.access, refresh, user(session.phone)["UserName"].asString.ifEmpty { session.phone })
 
     /** Invalidates every current access token; refresh tokens stay valid. */
     @Synchronized
@@ -185,25 +185,25 @@ class BackendStub {
         val phone = phoneOf(request.getHeader("Authorization")) ?: return message(401, "Unauthorized")
         val route = "${request.method} ${path.removePrefix("/api/")}"
         return when {
-            route == "GET UserInfo" -> json(200, user(phone))
+            route == "GET UserInfo" -> jsonResponse(200, user(phone))
             route == "POST UpdateAccountInfo" -> updateUser(phone, body(request))
             route == "POST Account/UploadProfile" -> upload(phone, request)
-            route == "GET UserAddress" -> json(200, addresses[phone] ?: JsonArray())
+            route == "GET UserAddress" -> jsonResponse(200, addresses[phone] ?: JsonArray())
             route == "POST UserAddress" -> {
                 addresses.getOrPut(phone) { JsonArray() }.add(body(request))
                 MockResponse()
             }
             route == "POST Orders" -> submitOrder(body(request))
-            route == "GET DriverOrdersForAccept" -> json(200, orders.values.filter { it["OrderType"].asInt == 0 })
+            route == "GET DriverOrdersForAccept" -> jsonResponse(200, orders.values.filter { it["OrderType"].asInt == 0 })
             route == "POST Orders/AcceptOrder" -> acceptOrder(phone, url.queryParameter("orderId")?.toIntOrNull())
-            route == "GET DriverOrders" -> json(200, orders.values.filter { drivers[it["Id"].asInt] == phone })
-            route == "GET Vehicles" -> json(200, vehicles)
-            route == "GET DeliveryAgents" -> json(200, agents)
-            route == "GET Sliders" -> json(200, sliders)
-            route == "GET Modules" -> json(200, modules)
-            route == "GET Proviences/" -> json(200, provinces)
+            route == "GET DriverOrders" -> jsonResponse(200, orders.values.filter { drivers[it["Id"].asInt] == phone })
+            route == "GET Vehicles" -> jsonResponse(200, vehicles)
+            route == "GET DeliveryAgents" -> jsonResponse(200, agents)
+            route == "GET Sliders" -> jsonResponse(200, sliders)
+            route == "GET Modules" -> jsonResponse(200, modules)
+            route == "GET Proviences/" -> jsonResponse(200, provinces)
             route == "GET Wallet" -> wallets.getOrPut(phone) { Wallet() }.let {
-                json(200, JsonObject().apply { addProperty("Credit", it.credit); add("WalletTransactions", it.transactions) })
+                jsonResponse(200, JsonObject().apply { addProperty("Credit", it.credit); add("WalletTransactions", it.transactions) })
             }
             route == "POST Wallet" -> chargeWallet(phone, body(request))
             route.startsWith("GET Wallet/") -> checkout(phone, route.substringAfter('/').toIntOrNull())
@@ -217,11 +217,11 @@ class BackendStub {
         if (phone.isBlank()) return message(400, "PhoneNumber is required")
         if (code.isEmpty()) {
             codes[phone] = Random.nextInt(10000, 100000).toString()
-            return json(200, JsonObject())
+            return jsonResponse(200, JsonObject())
         }
         if (codes[phone] != code) return message(400, "The activation code is not valid")
         codes.remove(phone)
-        return json(200, signIn(phone))
+        return jsonResponse(200, signIn(phone))
     }
 
     private fun refresh(body: JsonObject): MockResponse {
@@ -231,7 +231,7 @@ class BackendStub {
         accessTokens[session.access] = session
         val refresh = token()
         refreshTokens[refresh] = session
-        return json(200, TokenResponse(session.access, refresh, user(session.phone)["UserName"].asString.ifEmpty { session.phone }))
+        return jsonResponse(200, tokens(session, refresh))
     }
 
     private fun user(phone: String): JsonObject = users.getOrPut(phone) {
@@ -260,7 +260,7 @@ class BackendStub {
             files[name] = (part.headers["Content-Type"] ?: "application/octet-stream") to part.body.readByteArray()
             val link = "$rootUrl/api/files/$name"
             user(phone).addProperty("Profile", link)
-            return json(200, MessageResponse(link))
+            return jsonResponse(200, MessageResponse(link))
         }
         return message(400, "The part \"image\" is missing")
     }
@@ -304,12 +304,12 @@ class BackendStub {
         if (amount <= 0) return message(400, "Amount must be greater than zero")
         val id = nextPaymentId++
         payments[id] = Payment(phone, amount)
-        return json(200, ChargeWalletResponse(id, "$rootUrl/pay/$id"))
+        return jsonResponse(200, ChargeWalletResponse(id, "$rootUrl/pay/$id"))
     }
 
     private fun checkout(phone: String, id: Int?): MockResponse {
         val payment = payments[id]?.takeIf { it.phone == phone } ?: return message(404, "No transaction $id")
-        return json(200, Checkout(payment.amount, if (payment.paid) "paid" else "unpaid", payment.paid))
+        return jsonResponse(200, Checkout(payment.amount, if (payment.paid) "paid" else "unpaid", payment.paid))
     }
 
     /** 25,000 plus 8,000 per started kilometre between each start and end, in whole thousands. */
@@ -324,10 +324,7 @@ class BackendStub {
 
     private fun token() = UUID.randomUUID().toString().replace("-", "")
 
-    private fun json(code: Int, body: Any): MockResponse = MockResponse().setResponseCode(code)
-        .setHeader("Content-Type", "application/json; charset=utf-8").setBody(gson.toJson(body))
-
-    private fun message(code: Int, text: String) = json(code, MessageResponse(text))
+    private fun message(code: Int, text: String) = jsonResponse(code, MessageResponse(text))
 
     private companion object {
         val DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")

@@ -1,15 +1,12 @@
 // Stands in for Neshan reverse geocoding (GET v5/reverse?lat=&lng=), answering an address made from the coordinates.
 package com.valvorix.stubs
 
-import com.google.gson.Gson
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import java.util.Locale
 import kotlin.math.abs
 
 class NeshanStub {
-    private val gson = Gson()
-
     /** Nearest of these cities names the place; district and street come from the rounded coordinates. */
     private val cities = listOf(
         Triple("Tabriz", 38.0800, 46.2919), Triple("Tehran", 35.6892, 51.3890),
@@ -34,6 +31,6 @@ class NeshanStub {
             "place" to "", "route_name" to street, "route_type" to "secondary", "state" to "$city Province",
             "status" to "OK", "village" to ""
         )
-        return MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(gson.toJson(address))
+        return jsonResponse(200, address)
     }
 }

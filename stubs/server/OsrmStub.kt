@@ -1,7 +1,6 @@
 // Stands in for the OSRM routing service behind OSRMRoadManager: a route of straight segments through the waypoints.
 package com.valvorix.stubs
 
-import com.google.gson.Gson
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.URLDecoder
@@ -24,14 +23,12 @@ internal fun haversine(lat1: Double, lon1: Double, lat2: Double, lon2: Double): 
  * duration follows the profile's speed (foot, bike or car).
  */
 class OsrmStub {
-    private val gson = Gson()
-
     fun dispatch(request: RecordedRequest): MockResponse {
         val path = request.requestUrl!!.encodedPath
         val points = URLDecoder.decode(path.substringAfterLast('/'), "UTF-8").split(';').mapNotNull { pair ->
             pair.split(',').mapNotNull { it.toDoubleOrNull() }.takeIf { it.size == 2 }
         }
-        if (points.size < 2) return json(400, mapOf("code" to "InvalidQuery", "message" to "Need at least two lon,lat waypoints"))
+        if (points.size < 2) return jsonResponse(400, mapOf("code" to "InvalidQuery", "message" to "Need at least two lon,lat waypoints"))
         val line = mutableListOf(points[0])
         var distance = 0.0
         points.zipWithNext { a, b ->
@@ -49,9 +46,6 @@ class OsrmStub {
             "geometry" to mapOf("type" to "LineString", "coordinates" to line)
         )
         val waypoints = points.map { mapOf("location" to it, "name" to "") }
-        return json(200, mapOf("code" to "Ok", "routes" to listOf(route), "waypoints" to waypoints))
+        return jsonResponse(200, mapOf("code" to "Ok", "routes" to listOf(route), "waypoints" to waypoints))
     }
-
-    private fun json(code: Int, body: Any) = MockResponse().setResponseCode(code)
-        .setHeader("Content-Type", "application/json; charset=utf-8").setBody(gson.toJson(body))
 }

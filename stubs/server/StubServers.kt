@@ -1,6 +1,7 @@
 // Stands in for all of the app's outside servers: one local MockWebServer routing by path to the stand-ins.
 package com.valvorix.stubs
 
+import com.google.gson.Gson
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -54,6 +55,10 @@ class StubServers {
         val PROPERTIES = listOf("gatir.baseUrl", "gatir.socketUrl", "neshan.baseUrl", "osrm.baseUrl")
     }
 }
+
+/** A JSON answer with [code], as every stand-in of the app's servers gives it. */
+internal fun jsonResponse(code: Int, body: Any): MockResponse = MockResponse().setResponseCode(code)
+    .setHeader("Content-Type", "application/json; charset=utf-8").setBody(Gson().toJson(body))
 
 /** Starts the stand-ins on the port in args[0] (default: a free one), prints the URLs and blocks. */
 fun main(args: Array<String>) {
