@@ -1,6 +1,9 @@
 package com.valvorix.gatirdriver
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.valvorix.gatir.common.TokenContainer
 import com.valvorix.gatir.data.repo.auth.AuthRepository
 import com.valvorix.gatirdriver.services.http.NeshanApiServices
@@ -71,6 +74,19 @@ abstract class AppTest {
 
     /** The address that the Neshan stand-in gives for the point, asked through the app's client. */
     fun address(lat: Double, lng: Double) = koin<NeshanApiServices>().getPointAddress(lat, lng).blockingGet().formatted_address
+
+    /** Collects the text of each Snackbar added to [parent]: idling may run its whole display time. */
+    fun snackbars(parent: ViewGroup): List<String> {
+        val texts = mutableListOf<String>()
+        parent.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) {
+                child.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.let { texts += it.text.toString() }
+            }
+
+            override fun onChildViewRemoved(parent: View, child: View) {}
+        })
+        return texts
+    }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     fun waitFor(what: String = "condition", timeoutMs: Long = 10_000, condition: () -> Boolean) {

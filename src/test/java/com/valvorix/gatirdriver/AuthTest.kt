@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -32,9 +31,6 @@ class AuthTest : AppTest() {
     private fun AuthActivity.type(id: Int, text: String) = findViewById<TextInputEditText>(id).setText(text)
 
     private fun AuthActivity.error(id: Int) = findViewById<TextInputLayout>(id).error?.toString()
-
-    private fun AuthActivity.snackbarText() =
-        window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     /** Enters [phone], sends the code and waits for the code step. */
     private fun codeStep(phone: String) = auth().apply {
@@ -71,8 +67,9 @@ class AuthTest : AppTest() {
     fun wrongCodeShowsServerError() {
         val activity = codeStep("09120000012")
         activity.type(R.id.code_input, "00000")
+        val shown = snackbars(activity.findViewById(android.R.id.content))
         activity.findViewById<View>(R.id.verify_code_button).performClick()
-        waitFor("error") { activity.snackbarText() == "The activation code is not valid" }
+        waitFor("error") { "The activation code is not valid" in shown }
         assertFalse(activity.isFinishing)
         assertNull(TokenContainer.token)
     }

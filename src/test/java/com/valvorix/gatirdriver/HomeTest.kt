@@ -2,6 +2,7 @@ package com.valvorix.gatirdriver
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
@@ -69,15 +70,10 @@ class HomeTest : AppTest() {
         val (activity, rv) = openHome()
         val order = orders(rv)[0]
         koin<OrderRepository>().acceptOrders(order.Id).blockingAwait()
-        // Idling runs the Snackbar's whole display time, so its text is caught when it is laid out.
-        var shown: String? = null
-        val decor = activity.window.decorView
-        decor.viewTreeObserver.addOnGlobalLayoutListener {
-            decor.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.let { shown = it.text.toString() }
-        }
+        val shown = snackbars(activity.findViewById<View>(R.id.nav_host_fragment).parent as ViewGroup)
         rv.getChildAt(0).findViewById<View>(R.id.btn_acceptOrder).performClick()
-        waitFor("error shown") { shown != null }
-        assertEquals("Order ${order.Id} is no longer waiting for a driver", shown)
+        waitFor("error shown") { shown.isNotEmpty() }
+        assertEquals(listOf("Order ${order.Id} is no longer waiting for a driver"), shown)
         assertTrue(rv.getChildAt(0).findViewById<View>(R.id.btn_acceptOrder).isEnabled)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
