@@ -59,10 +59,3 @@ class StubServers {
 /** A JSON answer with [code], as every stand-in of the app's servers gives it. */
 internal fun jsonResponse(code: Int, body: Any): MockResponse = MockResponse().setResponseCode(code)
     .setHeader("Content-Type", "application/json; charset=utf-8").setBody(Gson().toJson(body))
-
-/** Starts the stand-ins on the port in args[0] (default: a free one), prints the URLs and blocks. */
-fun main(args: Array<String>) {
-    StubServers().start(args.firstOrNull()?.toInt() ?: 0)
-    StubServers.PROPERTIES.forEach { println("-D$it=${System.getProperty(it)}") }
-    Thread.currentThread().join()
-}

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.valvorix.gatir.data.AccountUpdateModel
@@ -30,9 +32,11 @@ class AccountTest : AppTest() {
         signIn(phone)
         koin<UserRepository>().updateUserInfo(AccountUpdateModel(UserName = "ana", LastName = "Ruiz", FirstName = "Ana",
             Email = "ana@example.com", NationalCode = "0012345678", Password = "", PhoneNumber = phone)).blockingAwait()
-        return Robolectric.buildActivity(AccountActivity::class.java).setup().get().apply {
-            waitFor("user loaded") { usersViewModel.userInfo.value != null }
-        }
+        return open()
+    }
+
+    private fun open() = Robolectric.buildActivity(AccountActivity::class.java).setup().get().apply {
+        waitFor("user loaded") { usersViewModel.userInfo.value != null }
     }
 
     private fun Activity.field(id: Int) = findViewById<TextInputEditText>(id)
@@ -51,11 +55,23 @@ class AccountTest : AppTest() {
         assertEquals("ana", user().UserName)
 
         activity.field(R.id.nationalCode_user).setText("0098765432")
+        activity.field(R.id.fullname_editText).setText("Nazari Kaveh")
         activity.findViewById<View>(R.id.submitUserInfo_btn).performClick()
         waitFor("screen closed") { activity.isFinishing }
         val saved = user()
         assertEquals("ana2", saved.UserName)
         assertEquals("0098765432", saved.NationalCode)
+        assertEquals("Nazari" to "Kaveh", saved.LastName to saved.FirstName)
+
+        // Saved again unchanged, both names stay, and the profile tab shows each once.
+        val again = open()
+        assertEquals("Nazari Kaveh", again.field(R.id.fullname_editText).text.toString())
+        again.findViewById<View>(R.id.submitUserInfo_btn).performClick()
+        waitFor("closed again") { again.isFinishing }
+        assertEquals("Nazari" to "Kaveh", user().let { it.LastName to it.FirstName })
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.profileFragment
+        waitFor("profile") { main.findViewById<TextView>(R.id.username)?.text.toString() == "Kaveh Nazari" }
     }
 
     @Test

@@ -222,8 +222,8 @@ class AccountActivity : AppBaseActivity() {
             usersViewModel.updateUserInfo(
                 AccountUpdateModel(
                     UserName = userFullnameEditText.text.toString(),
-                    LastName = userFirstNameEditText.text.toString(),
-                    FirstName = userFirstNameEditText.text.toString(),
+                    LastName = userFirstNameEditText.text.toString().substringBefore(" "),
+                    FirstName = userFirstNameEditText.text.toString().substringAfter(" ", ""),
                     Email = userEmailEditText.text.toString(),
                     NationalCode = userNationalCodeEditText.text.toString(),
                     Password = userPasswordEditText.text.toString(),
