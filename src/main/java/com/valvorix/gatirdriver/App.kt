@@ -63,7 +63,7 @@ class App : Application() {
         Fresco.initialize(this)
 
         val intent = Intent(this, WebSocketService::class.java)
-        // The service's onCreate runs on the main thread only after this method returns, so
+        // The service's onStartCommand runs on the main thread only after this method returns, so
         // EventBus and Koin below are set up by then.
         startService(intent)
         // Install the configured bus before anything calls EventBus.getDefault(), or that call

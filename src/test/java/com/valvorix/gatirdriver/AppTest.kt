@@ -19,6 +19,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
 
@@ -65,10 +66,16 @@ abstract class AppTest {
         auth.login(phone, stubs.backend.lastCode(phone)!!).blockingAwait()
     }
 
-    /** Starts the app's socket service once the last test's sockets are gone, and waits until it is connected. */
+    private val socketService by lazy { Robolectric.setupService(WebSocketService::class.java) }
+
+    /** Plays the system's part: each service start that the app asked for reaches one WebSocketService. */
+    fun runServiceStarts() = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+        .forEach { socketService.onStartCommand(it, 0, 0) }
+
+    /** Runs the app's socket service once the last test's sockets are gone, and waits until it is connected. */
     fun startSocket() {
         waitFor("old sockets closed") { stubs.socket.connections() == 0 }
-        Robolectric.buildService(WebSocketService::class.java).create()
+        runServiceStarts()
         waitFor("socket connected") { stubs.socket.connections() > 0 }
     }
 

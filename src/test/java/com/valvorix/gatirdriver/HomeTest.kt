@@ -1,16 +1,21 @@
 package com.valvorix.gatirdriver
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.valvorix.gatir.adapter.OrdersAdapter
 import com.valvorix.gatir.common.formatPrice
 import com.valvorix.gatir.data.DeliveryDetail
 import com.valvorix.gatir.data.repo.OrderRepository
+import com.valvorix.gatirdriver.feature.auth.AuthActivity
 import com.valvorix.gatirdriver.feature.map.MapActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,18 +83,59 @@ class HomeTest : AppTest() {
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
-    @Test
-    fun orderCreatedOnTheServerAppearsInTheList() {
-        signIn("09120000054")
-        startSocket()
-        val (_, rv) = openHome()
+    /** Types into [field] of [activity], as a driver does. */
+    private fun type(activity: Activity, field: Int, text: String) = activity.findViewById<TextInputEditText>(field).setText(text)
+
+    /** Creates an order on the server, which pushes NEW_ORDER on every open socket. */
+    private fun createOrder(): Int {
         val direction = JsonObject().apply {
             addProperty("StartLatiude", 38.07); addProperty("StartLongtiude", 46.29)
             addProperty("EndLatiude", 38.06); addProperty("EndLongtiude", 46.31)
         }
-        val id = stubs.backend.createOrder(JsonObject().apply {
+        return stubs.backend.createOrder(JsonObject().apply {
             add("OrderDirections", JsonArray().apply { add(direction) })
         })["Id"].asInt
-        waitFor("new order listed") { orders(rv).any { it.Id == id } }
+    }
+
+    @Test
+    fun afterSignInOrdersAndSocketReachTheHomeTabAlsoOnceAMapHasClosed() {
+        waitFor("old sockets closed") { stubs.socket.connections() == 0 }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        runServiceStarts()
+        val signIn = shadowOf(main.get()).nextStartedActivity
+        main.pause().stop()
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, signIn).setup().get()
+        type(auth, R.id.mobile_number_input, "09120000054")
+        auth.findViewById<View>(R.id.send_code_button).performClick()
+        waitFor("code sent") { stubs.backend.lastCode("09120000054") != null }
+        type(auth, R.id.code_input, stubs.backend.lastCode("09120000054")!!)
+        auth.findViewById<View>(R.id.verify_code_button).performClick()
+        waitFor("signed in") { auth.isFinishing }
+        assertEquals(0, stubs.socket.connections())
+
+        main.restart().resume()
+        runServiceStarts()
+        val rv = main.get().findViewById<RecyclerView>(R.id.rv_ordersForAccept)
+        waitFor("orders listed, socket open") { (rv.adapter?.itemCount ?: 0) > 0 && rv.childCount > 0 && stubs.socket.connections() == 1 }
+        val pushed = createOrder()
+        waitFor("new order listed") { orders(rv).any { it.Id == pushed } }
+
+        // The first order, accepted and completed on the map with the socket of this driver.
+        val order = orders(rv)[0]
+        rv.getChildAt(0).findViewById<View>(R.id.btn_acceptOrder).performClick()
+        waitFor("map opened") { shadowOf(main.get()).peekNextStartedActivity() != null }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        val map = Robolectric.buildActivity(MapActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
+        main.pause().stop()
+        repeat(3) { map.findViewById<View>(R.id.confirm_btn).performLongClick() }
+        waitFor("order completed") { stubs.backend.order(order.Id)!!["OrderType"].asInt == 2 }
+
+        // Back on the home tab, orders pushed over the socket are listed again.
+        val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(map).nextStartedActivity).setup().get()
+        runServiceStarts()
+        val list = home.findViewById<RecyclerView>(R.id.rv_ordersForAccept)
+        waitFor("orders listed") { list.adapter != null }
+        val next = createOrder()
+        waitFor("order after the map listed") { orders(list).any { it.Id == next } }
     }
 }

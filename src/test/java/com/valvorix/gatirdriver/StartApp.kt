@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.valvorix.gatirdriver.feature.auth.AuthActivity
-import com.valvorix.gatirdriver.services.socket.WebSocketService
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -18,9 +17,10 @@ import org.robolectric.Shadows.shadowOf
 class StartApp : AppTest() {
     @Test
     fun start() {
-        Robolectric.buildService(WebSocketService::class.java).create()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        runServiceStarts()
         val signIn = Robolectric.buildActivity(AuthActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
+        main.pause().stop()
         print("Sign-in screen", signIn)
         val phone = "09121234567"
         signIn.findViewById<TextView>(R.id.mobile_number_input).text = phone
@@ -30,7 +30,9 @@ class StartApp : AppTest() {
         signIn.findViewById<View>(R.id.verify_code_button).performClick()
         waitFor("sign-in") { signIn.isFinishing }
 
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.restart().resume()
+        runServiceStarts()
+        val home = main.get()
         waitFor("the orders", 15_000) { texts(home.window.decorView).any { it.contains(",") } }
         Thread.sleep(500)
         print("Main screen (home tab)", home)

@@ -21,6 +21,7 @@ import com.valvorix.gatirdriver.common.ws_mapper.WebSocketBaseMessage
 import com.valvorix.gatirdriver.common.ws_mapper.WebSocketEvent
 import com.valvorix.gatirdriver.feature.map.MapActivity
 import com.valvorix.gatirdriver.services.http.NeshanApiServices
+import com.valvorix.gatirdriver.services.socket.WebSocketService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
@@ -61,6 +62,10 @@ class HomeFragment : Fragment(), OrdersAdapter.OnOrderListener {
     override fun onStart() {
         super.onStart()
         EventBus.getDefault().register(this)
+        // Shown again, for example after sign-in or the map: fresh orders, and the socket open
+        // with the current token and its listener back in place.
+        homeViewModel.getOrdersForAccept()
+        requireContext().startService(Intent(requireContext(), WebSocketService::class.java))
     }
 
     override fun onStop() {

@@ -16,6 +16,7 @@ object WebSocketManager {
     private val client = OkHttpClient()
     @Volatile
     private var webSocket: WebSocket? = null
+    private var token: String? = null
     private var listener: MyWebSocketListener? = null
 
     private fun onMain(block: () -> Unit) {
@@ -54,9 +55,13 @@ object WebSocketManager {
     }
 
     /**
-     * Opens the socket at the system property gatir.socketUrl, signed in with the access token.
+     * Opens the socket at the system property gatir.socketUrl, signed in with the access token,
+     * unless it is open with that token already. A socket with another token is closed first.
      */
     fun connect(token: String) {
+        if (webSocket != null && token == this.token) return
+        close()
+        this.token = token
         val request = Request.Builder()
             .url(System.getProperty("gatir.socketUrl", "wss://service.example/ws"))
             .addHeader("Authorization", "Bearer $token")

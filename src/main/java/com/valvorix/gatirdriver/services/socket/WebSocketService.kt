@@ -12,10 +12,10 @@ import timber.log.Timber
 
 /**
  * Keeps the socket open while the app runs and posts each message on the default EventBus.
+ * Each start puts this listener back and opens the socket with the current token if needed.
  */
 class WebSocketService : Service() {
-    override fun onCreate() {
-        super.onCreate()
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         WebSocketManager.setListener(object : MyWebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 Timber.i("Open Connection in WebSocket")
@@ -35,6 +35,7 @@ class WebSocketService : Service() {
         })
         // Without a token the server would refuse the socket, so none is opened.
         TokenContainer.token?.let { WebSocketManager.connect(it) }
+        return super.onStartCommand(intent, flags, startId)
     }
 
     override fun onDestroy() {
