@@ -4,8 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.material.textfield.TextInputEditText
 import com.valvorix.gatir.common.TokenContainer
 import com.valvorix.gatir.data.repo.auth.AuthRepository
+import com.valvorix.gatirdriver.feature.auth.AuthActivity
 import com.valvorix.gatirdriver.services.http.NeshanApiServices
 import com.valvorix.gatirdriver.services.socket.WebSocketManager
 import com.valvorix.gatirdriver.services.socket.WebSocketService
@@ -64,6 +66,20 @@ abstract class AppTest {
         val auth = koin<AuthRepository>()
         auth.sendCode(phone).blockingAwait()
         auth.login(phone, stubs.backend.lastCode(phone)!!).blockingAwait()
+    }
+
+    /** On the sign-in screen: enters [phone], sends the code and waits for the code step. */
+    fun AuthActivity.sendCode(phone: String) = apply {
+        findViewById<TextInputEditText>(R.id.mobile_number_input).setText(phone)
+        findViewById<View>(R.id.send_code_button).performClick()
+        waitFor("code step") { findViewById<View>(R.id.verify_code_button).visibility == View.VISIBLE }
+    }
+
+    /** On the sign-in screen: signs [phone] in with the code that the stand-in "sent by SMS". */
+    fun AuthActivity.signInOnScreen(phone: String) = sendCode(phone).apply {
+        findViewById<TextInputEditText>(R.id.code_input).setText(stubs.backend.lastCode(phone))
+        findViewById<View>(R.id.verify_code_button).performClick()
+        waitFor("signed in") { isFinishing }
     }
 
     private val socketService by lazy { Robolectric.setupService(WebSocketService::class.java) }

@@ -32,13 +32,6 @@ class AuthTest : AppTest() {
 
     private fun AuthActivity.error(id: Int) = findViewById<TextInputLayout>(id).error?.toString()
 
-    /** Enters [phone], sends the code and waits for the code step. */
-    private fun codeStep(phone: String) = auth().apply {
-        type(R.id.mobile_number_input, phone)
-        findViewById<View>(R.id.send_code_button).performClick()
-        waitFor("code step") { findViewById<View>(R.id.verify_code_button).visibility == View.VISIBLE }
-    }
-
     @Test
     fun phoneChecksStopSending() {
         val activity = auth()
@@ -52,10 +45,7 @@ class AuthTest : AppTest() {
 
     @Test
     fun rightCodeSignsInAndCloses() {
-        val activity = codeStep("09120000011")
-        activity.type(R.id.code_input, stubs.backend.lastCode("09120000011")!!)
-        activity.findViewById<View>(R.id.verify_code_button).performClick()
-        waitFor("screen closed") { activity.isFinishing }
+        auth().signInOnScreen("09120000011")
         assertNotNull(TokenContainer.token)
         assertEquals(TokenContainer.refreshToken, prefs.getString("refresh_token", null))
         assertEquals(TokenContainer.token, prefs.getString("access_token", null))
@@ -65,7 +55,7 @@ class AuthTest : AppTest() {
 
     @Test
     fun wrongCodeShowsServerError() {
-        val activity = codeStep("09120000012")
+        val activity = auth().sendCode("09120000012")
         activity.type(R.id.code_input, "00000")
         val shown = snackbars(activity.findViewById(android.R.id.content))
         activity.findViewById<View>(R.id.verify_code_button).performClick()

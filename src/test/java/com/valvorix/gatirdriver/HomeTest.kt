@@ -2,13 +2,11 @@ package com.valvorix.gatirdriver
 
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
-import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.valvorix.gatir.adapter.OrdersAdapter
@@ -83,9 +81,6 @@ class HomeTest : AppTest() {
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
-    /** Types into [field] of [activity], as a driver does. */
-    private fun type(activity: Activity, field: Int, text: String) = activity.findViewById<TextInputEditText>(field).setText(text)
-
     /** Creates an order on the server, which pushes NEW_ORDER on every open socket. */
     private fun createOrder(): Int {
         val direction = JsonObject().apply {
@@ -104,13 +99,7 @@ class HomeTest : AppTest() {
         runServiceStarts()
         val signIn = shadowOf(main.get()).nextStartedActivity
         main.pause().stop()
-        val auth = Robolectric.buildActivity(AuthActivity::class.java, signIn).setup().get()
-        type(auth, R.id.mobile_number_input, "09120000054")
-        auth.findViewById<View>(R.id.send_code_button).performClick()
-        waitFor("code sent") { stubs.backend.lastCode("09120000054") != null }
-        type(auth, R.id.code_input, stubs.backend.lastCode("09120000054")!!)
-        auth.findViewById<View>(R.id.verify_code_button).performClick()
-        waitFor("signed in") { auth.isFinishing }
+        Robolectric.buildActivity(AuthActivity::class.java, signIn).setup().get().signInOnScreen("09120000054")
         assertEquals(0, stubs.socket.connections())
 
         main.restart().resume()

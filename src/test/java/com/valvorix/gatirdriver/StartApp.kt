@@ -22,13 +22,7 @@ class StartApp : AppTest() {
         val signIn = Robolectric.buildActivity(AuthActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
         main.pause().stop()
         print("Sign-in screen", signIn)
-        val phone = "09121234567"
-        signIn.findViewById<TextView>(R.id.mobile_number_input).text = phone
-        signIn.findViewById<View>(R.id.send_code_button).performClick()
-        waitFor("the SMS code") { stubs.backend.lastCode(phone) != null }
-        signIn.findViewById<TextView>(R.id.code_input).text = stubs.backend.lastCode(phone)
-        signIn.findViewById<View>(R.id.verify_code_button).performClick()
-        waitFor("sign-in") { signIn.isFinishing }
+        signIn.signInOnScreen("09121234567")
 
         main.restart().resume()
         runServiceStarts()
