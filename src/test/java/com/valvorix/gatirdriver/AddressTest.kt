@@ -43,13 +43,21 @@ class AddressTest : AppTest() {
     }
 
     @Test
-    fun emptyTitleShowsItsMessageAndAddsNothing() {
+    fun eachEmptyFieldShowsItsOwnMessageAndAddsNothing() {
         signIn("09120000902")
         val form = Robolectric.buildActivity(NewAddressActivity::class.java).setup().get()
+        fun save() { form.findViewById<TextView>(R.id.submitUserAddress_btn).performClick(); waitFor { true } }
+        fun error(id: Int) = form.findViewById<TextInputLayout>(id).error?.toString()
         form.type(R.id.address_text, "Tabriz")
-        form.findViewById<TextView>(R.id.submitUserAddress_btn).performClick()
-        waitFor { true }
-        assertNotNull(form.findViewById<TextInputLayout>(R.id.AddressTitle_layout).error)
+        save()
+        assertNotNull(error(R.id.AddressTitle_layout))
+        form.type(R.id.addressTitle_editText, "Gym")
+        save()
+        assertEquals("پلاک نباید خالی باشد", error(R.id.pluque_layout))
+        form.type(R.id.pluque_user, "12")
+        form.type(R.id.Street_editText, "Imam St")
+        save()
+        assertEquals("کوچه نباید خالی باشد", error(R.id.alley_layout))
         assertFalse(form.isFinishing)
         assertTrue(koin<UserRepository>().getUserAddresses().blockingGet().isEmpty())
     }

@@ -27,7 +27,7 @@ class NewAddressActivity : AppBaseActivity() {
 
                 }
                 binding.pluqueUser.text.isNullOrEmpty() ->{
-                    binding.pluqueLayout.error= "عنوان آدرس نباید خالی باشد"
+                    binding.pluqueLayout.error= "پلاک نباید خالی باشد"
 
                 }
 
@@ -35,7 +35,7 @@ class NewAddressActivity : AppBaseActivity() {
                     binding.StreetLayout.error = "خیابان نباید خالی باشد"
                 }
                 binding.alleyUser.text.isNullOrEmpty() ->{
-                    binding.alleyLayout.error = "طبقه آدرس نباید خالی باشد"
+                    binding.alleyLayout.error = "کوچه نباید خالی باشد"
                 }
                 binding.addressText.text.isNullOrEmpty() ->{
                     binding.addressTextLayout.error= " آدرس نباید خالی باشد"
