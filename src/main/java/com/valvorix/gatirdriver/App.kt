@@ -99,10 +99,6 @@ class App : Application() {
             // Callers must pass transactionId through parametersOf when resolving this ViewModel;
             // null is accepted.
             viewModel { (transactionId: Int?) -> WalletViewModel(transactionId, get()) }
-            single<AuthLocalDataSource> { AuthLocalDataSource(get()) }
-            single<AuthRepository> {
-                AuthRepositoryImpl(AuthRemoteDataSource(get()), AuthLocalDataSource(get()))
-            }
         }
         // Koin must be started before any get() or ViewModel injection, including the token load
         // below.

@@ -4,6 +4,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
+import com.valvorix.gatir.common.TokenContainer
 import com.valvorix.gatir.data.repo.UserRepository
 import com.valvorix.gatirdriver.feature.address.AddressActivity
 import com.valvorix.gatirdriver.feature.address.NewAddressActivity
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import retrofit2.HttpException
 
 class AddressTest : AppTest() {
     private fun NewAddressActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
@@ -33,8 +35,10 @@ class AddressTest : AppTest() {
         form.type(R.id.Street_editText, "Imam St")
         form.type(R.id.alley_user, "Alley 3")
         form.type(R.id.address_text, "Tabriz, Imam St, Alley 3")
+        val shown = snackbars(form.findViewById(android.R.id.content))
         form.findViewById<TextView>(R.id.submitUserAddress_btn).performClick()
         waitFor("saved") { form.isFinishing }
+        assertEquals(listOf("ثبت اطلاعات با موفقیت انجام شد"), shown)
 
         list.resume()
         val rows = list.get().findViewById<RecyclerView>(R.id.rv_address)
@@ -60,5 +64,15 @@ class AddressTest : AppTest() {
         assertEquals("کوچه نباید خالی باشد", error(R.id.alley_layout))
         assertFalse(form.isFinishing)
         assertTrue(koin<UserRepository>().getUserAddresses().blockingGet().isEmpty())
+
+        // Filled in, but refused by the server: not confirmed, and the form stays open.
+        form.type(R.id.alley_user, "Alley 3")
+        val shown = snackbars(form.findViewById(android.R.id.content))
+        val errors = loggedErrors()
+        TokenContainer.update(null, null)
+        save()
+        waitFor("save refused") { errors.any { it is HttpException } }
+        assertEquals(listOf<String>(), shown)
+        assertFalse(form.isFinishing)
     }
 }

@@ -1,10 +1,12 @@
 package com.valvorix.gatirdriver
 
 import org.robolectric.RuntimeEnvironment
+import com.valvorix.gatir.data.repo.auth.AuthRepository
 import com.valvorix.gatirdriver.feature.auth.AuthActivity
 import com.valvorix.gatirdriver.services.socket.WebSocketService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -22,5 +24,6 @@ class AppStartTest : AppTest() {
         assertEquals(5, menu.size())
         assertFalse(menu.getItem(2).isEnabled)
         assertTrue(menu.getItem(0).isChecked)
+        assertNotSame(koin<AuthRepository>(), koin<AuthRepository>())
     }
 }

@@ -111,6 +111,13 @@ abstract class AppTest {
         return texts
     }
 
+    /** Collects each exception that the app logs through Timber from now on, such as a failed request's. */
+    fun loggedErrors(): List<Throwable> = mutableListOf<Throwable>().also { errors ->
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { t?.let { errors += it } }
+        })
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     fun waitFor(what: String = "condition", timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

@@ -11,17 +11,24 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.valvorix.gatir.common.TokenContainer
 import com.valvorix.gatir.data.repo.UserRepository
+import com.valvorix.gatirdriver.common.SmsBroadcastReceiver
 import com.valvorix.gatirdriver.feature.auth.AuthActivity
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
+import java.util.Collections
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 class AuthTest : AppTest() {
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("app_settings", Context.MODE_PRIVATE)
@@ -45,8 +52,18 @@ class AuthTest : AppTest() {
 
     @Test
     fun rightCodeSignsInAndCloses() {
+        val logged = Collections.synchronizedList(mutableListOf<String>())
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(handler)
         auth().signInOnScreen("09120000011")
+        Logger.getLogger(OkHttpClient::class.java.name).removeHandler(handler)
         assertNotNull(TokenContainer.token)
+        assertTrue(logged.any { it.contains("/auth") })
+        assertTrue(logged.none { it.contains(TokenContainer.token!!) || it.contains(TokenContainer.refreshToken!!) })
         assertEquals(TokenContainer.refreshToken, prefs.getString("refresh_token", null))
         assertEquals(TokenContainer.token, prefs.getString("access_token", null))
         assertEquals("09120000011", prefs.getString("username", null))
@@ -93,7 +110,10 @@ class AuthTest : AppTest() {
 
     @Test
     fun smsCodeFillsCodeField() {
-        val activity = auth()
+        fun smsReceivers() = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.count { it.broadcastReceiver is SmsBroadcastReceiver }
+        val controller = Robolectric.buildActivity(AuthActivity::class.java).setup().pause().stop().restart().resume()
+        assertEquals(1, smsReceivers())
+        val activity = controller.get()
         val consent = Intent("consent")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION)
         activity.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
@@ -106,5 +126,7 @@ class AuthTest : AppTest() {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
             Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Gatir code: 48213"))
         assertEquals("48213", activity.findViewById<TextInputEditText>(R.id.code_input).text.toString())
+        controller.pause().stop().destroy()
+        assertEquals(0, smsReceivers())
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.widget.doAfterTextChanged
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.valvorix.gatir.adapter.OrdersAdapter
@@ -81,10 +82,33 @@ class HomeTest : AppTest() {
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
+    @Test
+    fun aRowBoundToAnotherOrderShowsOnlyThatOrderWithItsButtonEnabled() {
+        signIn("09120000055")
+        val ids = listOf(createOrder(38.071), createOrder(38.089))
+        val (_, rv) = openHome()
+        val adapter = rv.adapter as OrdersAdapter
+        val (first, second) = ids.map { id -> adapter.orders.indexOfFirst { it.Id == id } }
+        val holder = rv.findViewHolderForAdapterPosition(0) as OrdersAdapter.ViewHolder
+        holder.orderAcceptBtn.performClick()
+        adapter.onBindViewHolder(holder, first)
+        val shown = mutableListOf<String>()
+        holder.startDestination.doAfterTextChanged { shown += it.toString() }
+        adapter.onBindViewHolder(holder, second)
+        assertTrue(holder.orderAcceptBtn.isEnabled)
+
+        // The lookups of the order bound before never reach the row.
+        val expected = address(38.089, 46.29)
+        waitFor("address") { expected in shown }
+        Thread.sleep(300)
+        waitFor { true }
+        assertEquals(listOf(expected), shown.distinct())
+    }
+
     /** Creates an order on the server, which pushes NEW_ORDER on every open socket. */
-    private fun createOrder(): Int {
+    private fun createOrder(startLatitude: Double = 38.07): Int {
         val direction = JsonObject().apply {
-            addProperty("StartLatiude", 38.07); addProperty("StartLongtiude", 46.29)
+            addProperty("StartLatiude", startLatitude); addProperty("StartLongtiude", 46.29)
             addProperty("EndLatiude", 38.06); addProperty("EndLongtiude", 46.31)
         }
         return stubs.backend.createOrder(JsonObject().apply {

@@ -4,6 +4,8 @@ import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
@@ -17,11 +19,14 @@ import com.valvorix.gatirdriver.databinding.ActivityMapBinding
 import com.valvorix.gatirdriver.feature.map.MapActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.Polyline
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -90,11 +95,41 @@ class MapActivityTest : AppTest() {
         val route = activity.mMap.overlays.filterIsInstance<Polyline>().single().actualPoints
         assertEquals(GeoPoint(38.08, 46.29), route.first())
         assertEquals(pickup, route.last())
+        assertEquals(1, activity.mMap.overlays.count { it is MyLocationNewOverlay })
 
         b.directionBtn.performClick()
         val share = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, share.action)
         assertEquals("geo:38.0746,46.2946?q=38.0746,46.2946", share.dataString)
+
+        // With the driver's position known, the drop-off step adds only the pickup to drop-off route.
+        repeat(2) { b.confirmBtn.performLongClick() }
+        waitFor("route to the drop-off") { activity.mMap.overlays.count { it is Polyline } >= 2 }
+        Thread.sleep(300)
+        waitFor { true }
+        val routes = activity.mMap.overlays.filterIsInstance<Polyline>().map { it.actualPoints.let { p -> p.first() to p.last() } }
+        assertEquals(listOf(GeoPoint(38.08, 46.29) to pickup, pickup to dropOff), routes)
+        assertEquals(1, activity.mMap.overlays.count { it is MyLocationNewOverlay })
+    }
+
+    @Test
+    fun locationIsAskedOnceMoreAfterADenialAndNotAfterAGrant() {
+        val order = acceptedOrder("09120000065")
+        fun open() = Robolectric.buildActivity(MapActivity::class.java, Intent(app, MapActivity::class.java).putExtra("data", order)).setup().get()
+        fun MapActivity.answer(result: Int) = shadowOf(this).lastRequestedPermission.also {
+            onRequestPermissionsResult(it.requestCode, it.requestedPermissions, intArrayOf(result))
+        }
+        val granting = open()
+        assertEquals(listOf(ACCESS_FINE_LOCATION), shadowOf(granting).lastRequestedPermission.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
+        assertSame(granting.answer(PERMISSION_GRANTED), shadowOf(granting).lastRequestedPermission)
+
+        shadowOf(app).denyPermissions(ACCESS_FINE_LOCATION)
+        val denying = open()
+        val first = denying.answer(PERMISSION_DENIED)
+        val second = denying.answer(PERMISSION_DENIED)
+        assertNotSame(first, second)
+        assertSame(second, shadowOf(denying).lastRequestedPermission)
     }
 
     @Test

@@ -46,7 +46,7 @@ class OrdersAdapter(
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         /**
          * There is one container per holder. Both geocoding observers are added to it on each
-         * bind.
+         * bind, after the lookups of the order bound before are dropped.
          */
         var compositeDisposable: CompositeDisposable = CompositeDisposable()
 
@@ -61,6 +61,7 @@ class OrdersAdapter(
         val orderAcceptBtn: MaterialButton = itemView.findViewById(R.id.btn_acceptOrder)
 
         fun bind(order: DeliveryDetail) {
+            compositeDisposable.clear()
             orderSum.text = order.Amount.formatPrice()
             // Non-driver rows show status, date, description and vehicle image.
             if (viewType != 1) {
@@ -78,7 +79,8 @@ class OrdersAdapter(
                 order.VehicleImage?.let { imageLoadingService.load(order_vendor_image, it) }
             } else {
                 // The button is disabled on the first tap, so the accept callback fires once per
-                // press sequence.
+                // press sequence; each bind enables it again for the order it now shows.
+                orderAcceptBtn.isEnabled = true
                 orderAcceptBtn.setOnClickListener {
                     orderAcceptBtn.isEnabled = false
                     orderListener?.onOrderAccept(order)

@@ -43,7 +43,7 @@ const val DEVELOPMENT_BASE_URL = "http://10.0.2.2:5015/api/"
                     return chain.proceed(newRequestBuilder.build())
                 }
             }).addInterceptor(HttpLoggingInterceptor().apply {
-                level=HttpLoggingInterceptor.Level.BODY
+                level=HttpLoggingInterceptor.Level.BASIC
                 redactHeader("Authorization")
             }).readTimeout(60,TimeUnit.SECONDS).retryOnConnectionFailure(true).connectTimeout(60,TimeUnit.SECONDS).build())
         .build()

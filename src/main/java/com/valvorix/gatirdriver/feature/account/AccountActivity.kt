@@ -107,7 +107,7 @@ class AccountActivity : AppBaseActivity() {
 
         } else if (resultCode == UCrop.RESULT_ERROR) {
 
-            UCrop.getError(data!!)
+            UCrop.getError(data!!)?.let { showError(ApplicationBaseExceptionMapper.map(it)) }
             isCroped = false
         }
         // handle picked gallery image
@@ -234,15 +234,14 @@ class AccountActivity : AppBaseActivity() {
                     object : BaseCompletableObserver(
                         usersViewModel.compositeDisposable
                     ) {
-                        // Closes the screen only once the update completes. Errors are left to
-                        // BaseCompletableObserver.
+                        // Confirms and closes the screen only once the update completes. Errors
+                        // are left to BaseCompletableObserver.
                         override fun onComplete() {
+                            showSnackBar("ثبت اطلاعات با موفقیت انجام شد")
                             this@AccountActivity.finish()
                         }
                     }
                 )
-            // This runs as soon as the request is subscribed, before it completes.
-            showSnackBar("ثبت اطلاعات با موفقیت انجام شد")
 
         }
     }

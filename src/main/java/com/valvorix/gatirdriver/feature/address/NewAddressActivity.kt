@@ -66,12 +66,12 @@ class NewAddressActivity : AppBaseActivity() {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(object: BaseCompletableObserver(addressViewModel.compositeDisposable){
-                            // The screen closes only once the save completes.
+                            // The save is confirmed and the screen closes only once it completes.
                             override fun onComplete() {
+                                showSnackBar("ثبت اطلاعات با موفقیت انجام شد")
                                 finish()
                             }
                         })
-                    showSnackBar("ثبت اطلاعات با موفقیت انجام شد")
 
                 }
             }

@@ -24,7 +24,6 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.regex.Pattern
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import retrofit2.HttpException
 import timber.log.Timber
 
 class AuthActivity : AppBaseActivity(), SmsBroadcastReceiver.SmsListener {
@@ -100,6 +99,11 @@ class AuthActivity : AppBaseActivity(), SmsBroadcastReceiver.SmsListener {
         super.onStart()
         registerBroadcastReceiver()
     }
+
+    override fun onStop() {
+        unregisterReceiver(smsBroadcastReceiver)
+        super.onStop()
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
@@ -149,11 +153,10 @@ class AuthActivity : AppBaseActivity(), SmsBroadcastReceiver.SmsListener {
                             verify_code_button.visibility = View.VISIBLE
                         }
                         override fun onError(e: Throwable) {
-                            // Only HTTP failures are shown; any other error is silently dropped.
-                            if (e is HttpException) {
-                                val error = ApplicationBaseExceptionMapper.map(e)
-                                activity.showError(error)
-                            }
+                            // A failure without the server's message, such as no network, shows
+                            // the general error text.
+                            val error = ApplicationBaseExceptionMapper.map(e)
+                            activity.showError(error)
                         }
                     })
             }

@@ -55,11 +55,10 @@ class HomeViewModel(
     // Appends an order pushed over the socket to the current list, if one is loaded
     fun newOrderSocket(order: DeliveryDetail) {
         // plus builds a new list, and with no list loaded yet the socket order is dropped.
-        // postValue allows calling this off the main thread.
+        // Socket orders arrive on the main thread and are set at once, so each one extends the
+        // list that holds the one before.
         orders.value?.plus(order)?.let {
-            orders.postValue(
-                it
-            )
+            orders.value = it
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.valvorix.gatir.common.AppBaseActivity
 import com.valvorix.gatir.common.BaseSingleObserver
 import com.valvorix.gatir.common.asyncNetworkRequest
@@ -35,7 +36,7 @@ import kotlin.math.cos
 import kotlin.math.sin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.Response
@@ -76,7 +77,7 @@ class MapActivity : AppBaseActivity(), MapListener {
     val neshanApiServices: NeshanApiServices by inject()
     private fun directionDriverToDestination(point: GeoPoint, point2: GeoPoint? = null) {
         val roadManager = OSRMRoadManager(this, packageName)
-        val scope = CoroutineScope(Dispatchers.Main)
+        val scope = lifecycleScope
         scope.launch {
             withContext(Dispatchers.IO) {
                 val wayPoints = ArrayList<GeoPoint>()
@@ -98,13 +99,15 @@ class MapActivity : AppBaseActivity(), MapListener {
                 // trailing slash.
                 roadManager.setMean("routed-foot/route/v1/driving/")
                 // getRoad makes a blocking network call, which is why this block runs on IO. The
-                // overlay is then added back on the UI thread.
+                // overlay is then added back on the UI thread, unless the activity was destroyed
+                // meanwhile.
                 val road = roadManager.getRoad(wayPoints)
                 val roadOverlay = RoadManager.buildRoadOverlay(
                     road,
                     getColor(R.color.purple_200),
                     30.0f
                 )
+                ensureActive()
                 runOnUiThread {
                     mMap.overlays.add(roadOverlay)
                     mMap.invalidate()
@@ -130,8 +133,9 @@ class MapActivity : AppBaseActivity(), MapListener {
         myLocationOverlay.enableFollowLocation()
         myLocationOverlay.isDrawAccuracyEnabled = true
         // osmdroid runs this callback off the main thread, so the map work is posted to Main.
-        // Assigning currentPoint also draws the route to pickup.
-        myLocationOverlay.runOnFirstFix {
+        // Assigning currentPoint also draws the route to pickup, so once there is a position a
+        // later call does not add the overlay or that route again.
+        if (currentPoint == null) myLocationOverlay.runOnFirstFix {
             GlobalScope.launch(Dispatchers.Main) {
                 currentPoint = myLocationOverlay.myLocation
                 mapController.setCenter(currentPoint)
@@ -179,7 +183,7 @@ class MapActivity : AppBaseActivity(), MapListener {
             permissionLauncher.launch(android.Manifest.permission.ACCESS_FINE_LOCATION)
         } else {
             requestLocationUpdate()
-            // This can run before any fix, while myLocation may still be null.
+            // Before any fix myLocation is null, and the first fix centres the map instead.
             setCurrentLocation()
         }
     }
@@ -189,13 +193,14 @@ class MapActivity : AppBaseActivity(), MapListener {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        // Every permission in the result is requested again under code 1, whether or not it was
-        // granted. An empty result requests nothing.
+        // Each permission that was denied is requested once more under code 1; the result of that
+        // request asks for nothing again. An empty result requests nothing.
         val permissionsToRequest = ArrayList<String>()
         grantResults.indices.forEach {
-            permissionsToRequest.add(permissions[it])
+            if (grantResults[it] != PackageManager.PERMISSION_GRANTED)
+                permissionsToRequest.add(permissions[it])
         }
-        if (permissionsToRequest.size > 0)
+        if (permissionsToRequest.size > 0 && requestCode != REQUEST_PERMISSIONS_REQUEST_CODE)
             ActivityCompat.requestPermissions(
                 this,
                 permissionsToRequest.toTypedArray(),
@@ -453,6 +458,7 @@ class MapActivity : AppBaseActivity(), MapListener {
 
 
     private fun setCurrentLocation() {
+        if (myLocationOverlay.myLocation == null) return
         runOnUiThread {
             mapController.setCenter(myLocationOverlay.myLocation)
             mapController.animateTo(myLocationOverlay.myLocation)

@@ -66,6 +66,11 @@ class ProfileFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 
 
     @SuppressLint("SetTextI18n")
