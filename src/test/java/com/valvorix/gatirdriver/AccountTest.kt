@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.valvorix.gatir.common.TokenContainer
 import com.valvorix.gatir.data.AccountUpdateModel
 import com.valvorix.gatir.data.repo.UserRepository
 import com.valvorix.gatirdriver.feature.account.AccountActivity
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import retrofit2.HttpException
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URL
@@ -60,15 +58,9 @@ class AccountTest : AppTest() {
         activity.field(R.id.nationalCode_user).setText("0098765432")
         activity.field(R.id.fullname_editText).setText("Nazari Kaveh")
         // A save that the server refuses is not confirmed, and the screen stays open.
-        val shown = snackbars(activity.findViewById(android.R.id.content))
-        val errors = loggedErrors()
-        val tokens = TokenContainer.token to TokenContainer.refreshToken
-        TokenContainer.update(null, null)
-        activity.findViewById<View>(R.id.submitUserInfo_btn).performClick()
-        waitFor("save refused") { errors.any { it is HttpException } }
+        val shown = refusedSave(activity) { activity.findViewById<View>(R.id.submitUserInfo_btn).performClick() }
         assertEquals(listOf<String>(), shown)
         assertFalse(activity.isFinishing)
-        TokenContainer.update(tokens.first, tokens.second)
         activity.findViewById<View>(R.id.submitUserInfo_btn).performClick()
         waitFor("screen closed") { activity.isFinishing }
         assertEquals(listOf("ثبت اطلاعات با موفقیت انجام شد"), shown)

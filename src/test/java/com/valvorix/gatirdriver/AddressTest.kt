@@ -4,7 +4,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
-import com.valvorix.gatir.common.TokenContainer
 import com.valvorix.gatir.data.repo.UserRepository
 import com.valvorix.gatirdriver.feature.address.AddressActivity
 import com.valvorix.gatirdriver.feature.address.NewAddressActivity
@@ -15,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import retrofit2.HttpException
 
 class AddressTest : AppTest() {
     private fun NewAddressActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
@@ -67,11 +65,7 @@ class AddressTest : AppTest() {
 
         // Filled in, but refused by the server: not confirmed, and the form stays open.
         form.type(R.id.alley_user, "Alley 3")
-        val shown = snackbars(form.findViewById(android.R.id.content))
-        val errors = loggedErrors()
-        TokenContainer.update(null, null)
-        save()
-        waitFor("save refused") { errors.any { it is HttpException } }
+        val shown = refusedSave(form) { save() }
         assertEquals(listOf<String>(), shown)
         assertFalse(form.isFinishing)
     }

@@ -1,5 +1,6 @@
 package com.valvorix.gatirdriver
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import retrofit2.HttpException
 import timber.log.Timber
 
 /**
@@ -111,11 +113,22 @@ abstract class AppTest {
         return texts
     }
 
-    /** Collects each exception that the app logs through Timber from now on, such as a failed request's. */
-    fun loggedErrors(): List<Throwable> = mutableListOf<Throwable>().also { errors ->
+    /**
+     * Runs [save] on [activity] signed out, so that the server refuses it, waits until the app has
+     * logged the refusal and signs back in; returns the Snackbar texts shown from the start.
+     */
+    fun refusedSave(activity: Activity, save: () -> Unit): List<String> {
+        val shown = snackbars(activity.findViewById(android.R.id.content))
+        val errors = mutableListOf<Throwable>()
         Timber.plant(object : Timber.Tree() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { t?.let { errors += it } }
         })
+        val tokens = TokenContainer.token to TokenContainer.refreshToken
+        TokenContainer.update(null, null)
+        save()
+        waitFor("save refused") { errors.any { it is HttpException } }
+        TokenContainer.update(tokens.first, tokens.second)
+        return shown
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

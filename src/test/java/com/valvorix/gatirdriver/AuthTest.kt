@@ -58,9 +58,10 @@ class AuthTest : AppTest() {
             override fun flush() {}
             override fun close() {}
         }
-        Logger.getLogger(OkHttpClient::class.java.name).addHandler(handler)
+        val okHttpLog = Logger.getLogger(OkHttpClient::class.java.name)
+        okHttpLog.addHandler(handler)
         auth().signInOnScreen("09120000011")
-        Logger.getLogger(OkHttpClient::class.java.name).removeHandler(handler)
+        okHttpLog.removeHandler(handler)
         assertNotNull(TokenContainer.token)
         assertTrue(logged.any { it.contains("/auth") })
         assertTrue(logged.none { it.contains(TokenContainer.token!!) || it.contains(TokenContainer.refreshToken!!) })

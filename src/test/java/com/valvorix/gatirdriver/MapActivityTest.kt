@@ -53,8 +53,8 @@ class MapActivityTest : AppTest() {
         return orders.getOrders().blockingGet().first { it.Id == id }
     }
 
-    private fun openMap(order: DeliveryDetail): MapActivity {
-        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+    private fun openMap(order: DeliveryDetail, locationGranted: Boolean = true): MapActivity {
+        if (locationGranted) shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
         val intent = Intent(app, MapActivity::class.java).putExtra("data", order)
         return Robolectric.buildActivity(MapActivity::class.java, intent).setup().get()
     }
@@ -115,17 +115,16 @@ class MapActivityTest : AppTest() {
     @Test
     fun locationIsAskedOnceMoreAfterADenialAndNotAfterAGrant() {
         val order = acceptedOrder("09120000065")
-        fun open() = Robolectric.buildActivity(MapActivity::class.java, Intent(app, MapActivity::class.java).putExtra("data", order)).setup().get()
         fun MapActivity.answer(result: Int) = shadowOf(this).lastRequestedPermission.also {
             onRequestPermissionsResult(it.requestCode, it.requestedPermissions, intArrayOf(result))
         }
-        val granting = open()
+        val granting = openMap(order, locationGranted = false)
         assertEquals(listOf(ACCESS_FINE_LOCATION), shadowOf(granting).lastRequestedPermission.requestedPermissions.toList())
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
         assertSame(granting.answer(PERMISSION_GRANTED), shadowOf(granting).lastRequestedPermission)
 
         shadowOf(app).denyPermissions(ACCESS_FINE_LOCATION)
-        val denying = open()
+        val denying = openMap(order, locationGranted = false)
         val first = denying.answer(PERMISSION_DENIED)
         val second = denying.answer(PERMISSION_DENIED)
         assertNotSame(first, second)
