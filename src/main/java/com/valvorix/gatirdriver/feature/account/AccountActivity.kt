@@ -52,9 +52,7 @@ class AccountActivity : AppBaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 // handle crop result
-        if (resultCode == -1 && requestCode == 69) {
-            // -1 is Activity.RESULT_OK, and 69 is the request code UCrop's start(this) reports its
-            // result under.
+        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             val resultUri = UCrop.getOutput(data!!)
             isCroped = true
 
@@ -111,7 +109,7 @@ class AccountActivity : AppBaseActivity() {
             isCroped = false
         }
         // handle picked gallery image
-        if (requestCode == 100024 && resultCode == -1 && data != null && data.data != null) {
+        if (requestCode == 100024 && resultCode == RESULT_OK && data != null && data.data != null) {
             val imageUri = data.data
             val options = UCrop.Options()
             options.setCircleDimmedLayer(true)

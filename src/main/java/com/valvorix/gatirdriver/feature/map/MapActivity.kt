@@ -162,7 +162,7 @@ class MapActivity : AppBaseActivity(), MapListener {
         mMap.setMultiTouchControls(true)
         // The osmdroid configuration is loaded from a private preference file named after the app.
         Configuration.getInstance()
-            .load(this, getSharedPreferences(getString(R.string.app_name), 0))
+            .load(this, getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE))
         mMap.setMultiTouchControls(true)
         val myLocationProvider = GpsMyLocationProvider(this)
         myLocationOverlay = MyLocationNewOverlay(myLocationProvider, mMap)
