@@ -16,7 +16,7 @@ data class DeliveryAgent(
     /**
      * Codes outside 0..2 fall back to motorcycle, so a code of 7 maps to motorcycle.
      */
-    val VehicleType_2: VehicleTypeEnum get() {
+    val vehicleTypeEnum: VehicleTypeEnum get() {
         return when(VehicleType){
             0 -> VehicleTypeEnum.sadan
             1 -> VehicleTypeEnum.motorcycle

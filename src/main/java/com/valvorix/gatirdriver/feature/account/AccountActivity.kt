@@ -156,13 +156,11 @@ class AccountActivity : AppBaseActivity() {
             openGallery()
 
         }
-        // The userFullname views hold the user name field, and the userFirstName views hold the
-        // full name field.
-        val userFullnameLayout = findViewById<TextInputLayout>(R.id.userName_layout)
-        val userFullnameEditText = findViewById<TextInputEditText>(R.id.userName_editText)
+        val userNameLayout = findViewById<TextInputLayout>(R.id.userName_layout)
+        val userNameEditText = findViewById<TextInputEditText>(R.id.userName_editText)
 
-        val userFirstNameLayout = findViewById<TextInputLayout>(R.id.fullname_layout)
-        val userFirstNameEditText = findViewById<TextInputEditText>(R.id.fullname_editText)
+        val userFullNameLayout = findViewById<TextInputLayout>(R.id.fullname_layout)
+        val userFullNameEditText = findViewById<TextInputEditText>(R.id.fullname_editText)
 
         val userPhoneNumberLayout = findViewById<TextInputLayout>(R.id.phoneNumber_layout)
         val userPhoneNumberEditText = findViewById<TextInputEditText>(R.id.phoneNumber_user)
@@ -181,9 +179,9 @@ class AccountActivity : AppBaseActivity() {
         }
 
         usersViewModel.userInfo.observe(this) {
-            userFullnameEditText.setText(it.UserName)
+            userNameEditText.setText(it.UserName)
             // The full name is shown as last name, a space, then first name.
-            userFirstNameEditText.setText("${it.LastName} ${it.FirstName}")
+            userFullNameEditText.setText("${it.LastName} ${it.FirstName}")
             userNationalCodeEditText.setText(it.NationalCode)
             userEmailEditText.setText(it.Email)
             userPhoneNumberEditText.setText(it.PhoneNumber)
@@ -199,12 +197,12 @@ class AccountActivity : AppBaseActivity() {
         submitButton.setOnClickListener {
             // Checks run in order. The first failing field gets an error and the submit stops
             // there.
-            if (userFullnameEditText.text.isNullOrEmpty()) {
-                userFullnameLayout.error = "نام کاربری اجباری است"
+            if (userNameEditText.text.isNullOrEmpty()) {
+                userNameLayout.error = "نام کاربری اجباری است"
                 return@setOnClickListener
             }
-            if (userFirstNameEditText.text.isNullOrEmpty()) {
-                userFirstNameLayout.error = "نام کامل اجباری است"
+            if (userFullNameEditText.text.isNullOrEmpty()) {
+                userFullNameLayout.error = "نام کامل اجباری است"
                 return@setOnClickListener
             }
             if (userNationalCodeEditText.text.isNullOrEmpty()) {
@@ -219,9 +217,9 @@ class AccountActivity : AppBaseActivity() {
 
             usersViewModel.updateUserInfo(
                 AccountUpdateModel(
-                    UserName = userFullnameEditText.text.toString(),
-                    LastName = userFirstNameEditText.text.toString().substringBefore(" "),
-                    FirstName = userFirstNameEditText.text.toString().substringAfter(" ", ""),
+                    UserName = userNameEditText.text.toString(),
+                    LastName = userFullNameEditText.text.toString().substringBefore(" "),
+                    FirstName = userFullNameEditText.text.toString().substringAfter(" ", ""),
                     Email = userEmailEditText.text.toString(),
                     NationalCode = userNationalCodeEditText.text.toString(),
                     Password = userPasswordEditText.text.toString(),

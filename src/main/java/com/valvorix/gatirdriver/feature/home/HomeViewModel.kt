@@ -37,7 +37,7 @@ class HomeViewModel(
                 }
             })
 
-        // getOrders and getOrdersForAccept both overwrite orders, so observers see whichever
+        // loadOrders and getOrdersForAccept both overwrite orders, so observers see whichever
         // response arrives last.
         getOrdersForAccept()
 
@@ -68,9 +68,7 @@ class HomeViewModel(
         return orderRepository.acceptOrders(deliveryDetail.Id)
     }
 
-    // Renamed on the JVM to avoid clashing with the getter of the orders property
-    @JvmName("getOrders_2")
-    fun getOrders() {
+    fun loadOrders() {
         orderRepository.getOrders()
             .asyncNetworkRequest()
             .doFinally { progressBarLiveData.value = false }

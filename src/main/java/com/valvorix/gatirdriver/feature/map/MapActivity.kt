@@ -444,12 +444,12 @@ class MapActivity : AppBaseActivity(), MapListener {
         // Each location update is sent over the socket as a DRIVER_LOCATION message with a JSON
         // payload.
         locationService = LocationService(this)
-        locationService?.startLocationUpdates { latLng ->
+        locationService?.startLocationUpdates { location ->
             WebSocketManager.sendMessage(
                 Gson().toJson(
                     WebSocketBaseMessage(
                         WebSocketEvent.DRIVER_LOCATION.ordinal,
-                        Gson().toJson(DriverLocationUpdate(latLng.latitude, latLng.longitude))
+                        Gson().toJson(DriverLocationUpdate(location.latitude, location.longitude))
                     )
                 )
             )

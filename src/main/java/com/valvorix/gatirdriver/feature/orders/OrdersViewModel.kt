@@ -28,11 +28,11 @@ class OrdersViewModel(val orderRepository: OrderRepository): BaseViewModel() {
     fun filterOrders(ordertype:Int){
          var fillist= listOf<DeliveryDetail>()
         orders.value?.let { list ->
-            for (i in list) {
-                if (i.OrderType==ordertype){
+            for (order in list) {
+                if (order.OrderType==ordertype){
                     // += on a read-only list builds a new list each time. Matches keep their order
                     // from orders.
-                    fillist+=i
+                    fillist+=order
                 }
             }
         }

@@ -81,8 +81,8 @@ class ProfileFragment : Fragment() {
         // recreated view registers again and gets the latest value at once.
         usersViewModel.userInfo.observe(viewLifecycleOwner) {
             // Profile is optional. Without one, the image view is left as it was.
-            it.Profile?.let {  it1 ->
-                imageLoadingService.load(binding.userImage, it1)
+            it.Profile?.let {  profileUrl ->
+                imageLoadingService.load(binding.userImage, profileUrl)
             }
 
             // First and last name are joined by one space, e.g. "Ana" and "Ruiz" show "Ana Ruiz".
