@@ -48,7 +48,7 @@ import com.valvorix.gatirdriver.services.http.NeshanApiServices
 import com.valvorix.gatirdriver.services.http.createNeshanApiServiceInstance
 import com.valvorix.gatirdriver.services.socket.WebSocketService
 import org.greenrobot.eventbus.EventBus
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.GlobalContext
@@ -109,9 +109,7 @@ class App : Application() {
 
         // The lazy value is read on the next line, so the repository is resolved right away, after
         // Koin has started.
-        val userRepository: AuthRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            getKoinScope().get<AuthRepository>()
-        }
+        val userRepository: AuthRepository by inject()
         // The stored token is loaded during startup, before any activity or the service starts.
         userRepository.loadToken()
     }

@@ -15,7 +15,6 @@ class AppToolbar(context: Context,attrs:AttributeSet?):FrameLayout(context,attrs
             // Setting null clears the back button's click handler.
             findViewById<ImageView>(R.id.backBtn).setOnClickListener(field)
         }
-        get()=field
     init {
         inflate(context,R.layout.view_toolbar,this)
         if (attrs!=null){

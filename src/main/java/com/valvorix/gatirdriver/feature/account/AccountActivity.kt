@@ -70,7 +70,7 @@ class AccountActivity : AppBaseActivity() {
             inputStream?.close()
             os.close()
 
-            usersViewModel.uploadProfile(file!!).enqueue(object : Callback<MessageResponse> {
+            usersViewModel.uploadProfile(file).enqueue(object : Callback<MessageResponse> {
                 override fun onResponse(
                     call: Call<MessageResponse>,
                     response: Response<MessageResponse>
@@ -88,8 +88,7 @@ class AccountActivity : AppBaseActivity() {
                             val imageUrl = userInfo.Profile
                             if (imageUrl != null) {
                                 imageLoadingService.load(userProfile, imageUrl)
-                                val userInfo1 = usersViewModel.userInfo.value
-                                userInfo1?.Profile = imageUrl
+                                usersViewModel.userInfo.value?.Profile = imageUrl
                             }
                         }
                     } else {

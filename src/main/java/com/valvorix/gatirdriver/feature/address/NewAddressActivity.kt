@@ -44,21 +44,17 @@ class NewAddressActivity : AppBaseActivity() {
                 else -> {
                     // Department and floor are not checked, so they may be passed as empty
                     // strings. Both coordinates are always 0.0.
-                    val address = Address.CREATOR.run {
-                        Address(
-                            binding.addressTitleEditText.text.toString(),
-                            binding.addressText.text.toString(),
-                            binding.departmentEditText.text.toString(),
-                            binding.floorUser.text.toString(),
-                            binding.StreetEditText.text.toString(),
-                            binding.pluqueUser.text.toString(),
-                            binding.alleyUser.text.toString(),
-                            0.0,
-                            0.0
-                        )
-
-                    }
-
+                    val address = Address(
+                        binding.addressTitleEditText.text.toString(),
+                        binding.addressText.text.toString(),
+                        binding.departmentEditText.text.toString(),
+                        binding.floorUser.text.toString(),
+                        binding.StreetEditText.text.toString(),
+                        binding.pluqueUser.text.toString(),
+                        binding.alleyUser.text.toString(),
+                        0.0,
+                        0.0
+                    )
 
                     // The save runs on the io scheduler, and its result comes back on the main
                     // thread, where finish() is called.

@@ -71,7 +71,7 @@ class AuthActivity : AppBaseActivity(), SmsBroadcastReceiver.SmsListener {
         val otpPattern = Pattern.compile("(|^)\\d{5}")
         val matcher = otpPattern.matcher(message)
         if (matcher.find())
-            run { authCodeTxt.setText(matcher.group(0)) }
+            authCodeTxt.setText(matcher.group(0))
     }
 
     private fun startSmartUserConsent() {

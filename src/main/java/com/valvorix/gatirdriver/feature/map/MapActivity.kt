@@ -77,8 +77,7 @@ class MapActivity : AppBaseActivity(), MapListener {
     val neshanApiServices: NeshanApiServices by inject()
     private fun directionDriverToDestination(point: GeoPoint, point2: GeoPoint? = null) {
         val roadManager = OSRMRoadManager(this, packageName)
-        val scope = lifecycleScope
-        scope.launch {
+        lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 val wayPoints = ArrayList<GeoPoint>()
                 wayPoints.add(point)
@@ -258,7 +257,6 @@ class MapActivity : AppBaseActivity(), MapListener {
             if (!flat) {
                 mapView.overlays.add(this)
             }
-            return@apply
         }
     }
 

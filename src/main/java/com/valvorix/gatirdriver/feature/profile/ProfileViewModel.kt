@@ -29,13 +29,13 @@ class ProfileViewModel(private val userRepository: UserRepository) : BaseViewMod
     }
 
     fun refreshUserInfo() {
-        val single = userRepository.getUserInfo().asyncNetworkRequest()
+        userRepository.getUserInfo().asyncNetworkRequest()
             .doFinally { progressBarLiveData.value = false }
-        single.subscribe(object : BaseSingleObserver<AccountUpdateModel>(compositeDisposable) {
-            override fun onSuccess(t: AccountUpdateModel) {
-                userInfo.value = t
-            }
-        })
+            .subscribe(object : BaseSingleObserver<AccountUpdateModel>(compositeDisposable) {
+                override fun onSuccess(t: AccountUpdateModel) {
+                    userInfo.value = t
+                }
+            })
     }
 
     fun uploadProfile(file: File): Call<MessageResponse> {
