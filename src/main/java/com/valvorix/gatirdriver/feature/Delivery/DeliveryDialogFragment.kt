@@ -60,7 +60,7 @@ class DeliveryDialogFragment : BottomSheetDialogFragment() {
                 listener.onDialogSubmit(false)
                 return@setOnClickListener
             }
-            val nameDeliver = binding.fullnameEt.text.toString()
+            val senderFullName = binding.fullnameEt.text.toString()
             val customerFullName = binding.deliverFullNameTv.text.toString()
             val customeAddress = binding.userAddressEt.text.toString()
             val plaqueNumber = binding.plaqueEt.text.toString()
@@ -68,7 +68,7 @@ class DeliveryDialogFragment : BottomSheetDialogFragment() {
             // Location fields stay null; only the typed text fields are filled.
             directionInfo += OrderDirection(
                 null, null, null, null,
-                nameDeliver,
+                senderFullName,
                 customerFullName,
                 plaqueNumber,
                 departmentNumber,
