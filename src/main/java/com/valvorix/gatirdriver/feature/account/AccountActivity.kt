@@ -88,7 +88,6 @@ class AccountActivity : AppBaseActivity() {
                             val imageUrl = userInfo.Profile
                             if (imageUrl != null) {
                                 imageLoadingService.load(userProfile, imageUrl)
-                                usersViewModel.userInfo.value?.Profile = imageUrl
                             }
                         }
                     } else {
